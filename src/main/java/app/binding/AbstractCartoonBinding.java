@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.stark.cartoonutil.lib.gl.GLImageView;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+public abstract class AbstractCartoonBinding extends ViewDataBinding {
+
+    public final GLImageView glImage;
+    public final GPUImageView gpuImage;
+    public final ImageView ivCartoonImageBack;
+    public final ImageView ivCartoonImageSave;
+    public final ImageView ivSelectStyle;
+
+    public AbstractCartoonBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout container, GLImageView glImage, GPUImageView gpuImage, ImageView ivCartoonImageBack
+        , ImageView ivCartoonImageSave, ImageView ivSelectStyle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.glImage = glImage;
+        this.gpuImage = gpuImage;
+        this.ivCartoonImageBack = ivCartoonImageBack;
+        this.ivCartoonImageSave = ivCartoonImageSave;
+        this.ivSelectStyle = ivSelectStyle;
+    }
+}

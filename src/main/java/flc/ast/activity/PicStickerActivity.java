@@ -1,0 +1,329 @@
+package flc.ast.activity;
+
+import app.adapter.PicStickerAdapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.PicStickerBaseBinding;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.mianman.sheng.R;
+import com.stark.imgedit.view.imagezoom.ImageViewZoomBase;
+
+import compat.ColorUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.StickerBean;
+
+import geometry.Matrix3;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import recycler.BaseListAdapter;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import sticker.StickerItem;
+
+import utils.BitmapSaveUtils;
+
+/**
+ * Lets the user place bitmap stickers over the picture at picStickerPath and saves the composited
+ * result as a PNG under "/MyWork".
+ */
+public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
+
+    private PicStickerAdapter mPicStickerAdapter;
+    private List<StickerBean> mStickerBeanList1;
+    private List<StickerBean> mStickerBeanList2;
+    private List<StickerBean> mStickerBeanList3;
+    private Bitmap mResultBitmap;
+    /**
+     * Must be set by the caller before this activity starts; initView loads the picture from it.
+     */
+    public static String picStickerPath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_sticker;
+    }
+
+    @Override
+    public void initData() {
+        getStickerData();
+        mPicStickerAdapter.setList(mStickerBeanList1);
+        mPicStickerAdapter.notifyDataSetChanged();
+        // Simulates a tap on the first tab so its label styling matches the list shown above.
+        mDataBinding.llEmotion.performClick();
+
+        // Clears any highlighted item so the freshly shown list starts with nothing selected.
+        if (mPicStickerAdapter.selectedPicPosition != -1) {
+            mPicStickerAdapter.selectedPicPosition = -1;
+            mPicStickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.titleBar.tvTitle.setVisibility(View.GONE);
+        mDataBinding.titleBar.ivConfirm.setImageDrawable(getDrawable(R.drawable.baocun));
+        mStickerBeanList1 = new ArrayList<>();
+        mStickerBeanList2 = new ArrayList<>();
+        mStickerBeanList3 = new ArrayList<>();
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                // Requests half the screen size to limit memory, e.g. a 1080x2340 screen asks
+                // Glide for 540x1170.
+                int targetWidth = DensityUtil.getWith(mContext) / 2;
+                int targetHeight = DensityUtil.getHeight(mContext) / 2;
+                try {
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(picStickerPath).submit(targetWidth, targetHeight).get();
+                    emitter.onNext(bitmap);
+                } catch (ExecutionException | InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void accept(Bitmap bitmap) {
+
+                // Only a loaded bitmap replaces the preview and becomes the base for saving.
+                if (bitmap != null) {//需要更新
+                    mResultBitmap = bitmap;
+                    mDataBinding.picStickerImage.setImageBitmap(bitmap);
+                    mDataBinding.picStickerImage.setDisplayType(ImageViewZoomBase.DisplayType.FIT_TO_SCREEN);
+                }
+            }
+        });
+        mDataBinding.titleBar.ivBack.setOnClickListener(this);
+        mDataBinding.titleBar.ivConfirm.setOnClickListener(this);
+        mDataBinding.rvPicSticker.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mPicStickerAdapter = new PicStickerAdapter();
+        mDataBinding.rvPicSticker.setAdapter(mPicStickerAdapter);
+        mPicStickerAdapter.setOnItemClickListener(this);
+        mDataBinding.llEmotion.setOnClickListener(this);
+        mDataBinding.llText.setOnClickListener(this);
+        mDataBinding.llOther.setOnClickListener(this);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+        getSticker(position);
+
+        if (mPicStickerAdapter.selectedPicPosition != position) {
+            mPicStickerAdapter.selectedPicPosition = position;
+            mPicStickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void getSticker(int position) {
+        // The icon resource of the item is decoded at full resource size and handed to the sticker
+        // view.
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mPicStickerAdapter.getItem(position).getStickerIcon());
+        mDataBinding.stickerView.addSticker(bitmap);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.ivBack) {
+            finish();
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    @SuppressLint({"NonConstantResourceId", "NotifyDataSetChanged"})
+    @Override
+    public void onClickCallback(View view) {
+        // The selected tab gets black text at size 15, after clearAllStyle has reset all three
+        // tabs to grey at size 12.
+        int color = ColorUtil.getColor(this, R.color.black);
+        switch (view.getId()) {
+            case R.id.ivConfirm:
+                showDialog(getString(R.string.save_loading));
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        // The image view matrix maps bitmap pixels to screen space, while sticker
+                        // matrices are in screen space. Inverting it maps stickers back onto the
+                        // bitmap's own pixels, so their placement survives any zoom or pan.
+                        Matrix matrix = mDataBinding.picStickerImage.getImageViewMatrix();
+                        // Canvas needs a mutable bitmap, so the ARGB_8888 copy is drawn on rather
+                        // than the displayed bitmap.
+                        Bitmap copyBitmap = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
+                        Canvas canvas = new Canvas(copyBitmap);
+                        float[] values = new float[9];
+                        matrix.getValues(values);
+                        Matrix3 matrixCompat = new Matrix3(values).inverse();
+                        Matrix m = new Matrix();
+                        m.setValues(matrixCompat.getValues());
+                        //遍历贴图
+                        LinkedHashMap<Integer, StickerItem> bank = mDataBinding.stickerView.getBank();
+                        for (Integer id : bank.keySet()) {
+                            StickerItem sticker = bank.get(id);
+                            // postConcat changes each sticker's matrix in place, so the on-screen
+                            // positions are no longer valid afterwards; the bank is cleared once
+                            // saving finishes.
+                            sticker.matrix.postConcat(m);
+                            // LinkedHashMap keeps insertion order, so stickers added later are
+                            // drawn on top of earlier ones.
+                            canvas.drawBitmap(sticker.bitmap, sticker.matrix, null);
+                        }
+                        BitmapSaveUtils.save(copyBitmap, FileUtil.generateFilePath("/MyWork", ".png"),
+                                Bitmap.CompressFormat.PNG);
+                        // The emitted string is only a completion signal; the saved file path is
+                        // not passed on.
+                        emitter.onNext("");
+                    }
+
+                    @Override
+                    public void accept(String path) {
+                        dismissDialog();
+                        // Drops the stickers whose matrices were changed for the save, before the
+                        // screen closes.
+                        mDataBinding.stickerView.bank.clear();
+                        mDataBinding.stickerView.invalidate();
+                        ActivityUtils.a(SelectPicActivity.class);
+                        finish();
+                        ToastUtils.c(R.string.save_mine_success);
+                    }
+                });
+                break;
+            case R.id.llEmotion:
+                clearAllStyle();
+                mDataBinding.tvEmotion.setTextSize(15);
+                mDataBinding.tvEmotion.setTextColor(color);
+                mDataBinding.ivEmotion.setVisibility(View.VISIBLE);
+                mPicStickerAdapter.setList(mStickerBeanList1);
+                mPicStickerAdapter.notifyDataSetChanged();
+                break;
+            case R.id.llText:
+                clearAllStyle();
+                mDataBinding.tvText.setTextSize(15);
+                mDataBinding.tvText.setTextColor(color);
+                mDataBinding.ivText.setVisibility(View.VISIBLE);
+                mPicStickerAdapter.setList(mStickerBeanList2);
+                mPicStickerAdapter.notifyDataSetChanged();
+                break;
+            case R.id.llOther:
+                clearAllStyle();
+                mDataBinding.tvOther.setTextSize(15);
+                mDataBinding.tvOther.setTextColor(color);
+                mDataBinding.ivOther.setVisibility(View.VISIBLE);
+                mPicStickerAdapter.setList(mStickerBeanList3);
+                mPicStickerAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+
+    /**
+     * Fills the three tab lists with fixed drawables: 18 for the first tab, 28 for the second and
+     * 22 for the third. Calling it twice would duplicate every entry.
+     */
+    private void getStickerData() {
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa1));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa2));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa3));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa4));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa5));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa6));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa7));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa8));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa9));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa10));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa12));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa13));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa14));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa15));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa16));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa18));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa19));
+        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa20));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa01));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa02));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa03));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa04));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa05));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa06));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa07));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa08));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa09));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa10));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa11));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa13));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa14));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa15));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa17));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa18));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa19));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa20));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa21));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa22));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa23));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa24));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa25));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa26));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa27));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa28));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa29));
+        mStickerBeanList2.add(new StickerBean(R.drawable.aaa30));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa01));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa02));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa03));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa04));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa05));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa06));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa07));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa08));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa09));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa10));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa11));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa12));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa13));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa14));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa15));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa16));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa17));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa18));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa19));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa20));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa21));
+        mStickerBeanList3.add(new StickerBean(R.drawable.aa22));
+    }
+
+    /**
+     * Resets all three tabs to the unselected look (grey, size 12, indicator hidden). Callers then
+     * restyle only the chosen tab.
+     */
+    public void clearAllStyle() {
+        int color = ColorUtil.getColor(this, R.color.font_gray);
+        mDataBinding.tvEmotion.setTextSize(12);
+        mDataBinding.tvEmotion.setTextColor(color);
+        mDataBinding.ivEmotion.setVisibility(View.GONE);
+        mDataBinding.tvText.setTextSize(12);
+        mDataBinding.tvText.setTextColor(color);
+        mDataBinding.ivText.setVisibility(View.GONE);
+        mDataBinding.tvOther.setTextSize(12);
+        mDataBinding.tvOther.setTextColor(color);
+        mDataBinding.ivOther.setVisibility(View.GONE);
+    }
+}

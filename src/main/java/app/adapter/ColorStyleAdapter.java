@@ -24,6 +24,6 @@ public class ColorStyleAdapter extends BaseDBRVAdapter<app.bean.ColorItem, Color
         super.convert(holder, item);
         ColorPickerBaseBinding binding = holder.getDataBinding();
         ((GradientDrawable) binding.ivColor.getBackground()).setColor(Color.parseColor(item.color));
-        binding.rootLayout.setSelected(item.select);
+        binding.rootLayout.setSelected(item.selected);
     }
 }

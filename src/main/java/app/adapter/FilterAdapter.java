@@ -20,6 +20,11 @@ public class FilterAdapter extends BaseDBRVAdapter<FilterBean, ImageItemBaseBind
 
     public int selectedPosition;
 
+    public void setSelectPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void convert(BaseDataBindingHolder<ImageItemBaseBinding> holder, FilterBean item) {
         super.convert(holder, item);

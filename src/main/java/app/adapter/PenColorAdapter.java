@@ -20,8 +20,8 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ColorItemBase
     public void convert(BaseDataBindingHolder<ColorItemBaseBinding> holder, PenColorBean item) {
         super.convert(holder, item);
         ColorItemBaseBinding binding = holder.getDataBinding();
-        // Selection first mirrors item.select, then may be forced on below.
-        if (item.select) {
+        // Selection first mirrors item.selected, then may be forced on below.
+        if (item.selected) {
             binding.colorContainer.setSelected(true);
         } else {
             binding.colorContainer.setSelected(false);

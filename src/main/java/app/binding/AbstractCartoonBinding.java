@@ -14,9 +14,9 @@ public abstract class AbstractCartoonBinding extends ViewDataBinding {
 
     public final GLImageView glImage;
     public final GPUImageView gpuImage;
-    public final ImageView ivCartoonImageBack;
-    public final ImageView ivCartoonImageSave;
-    public final ImageView ivSelectStyle;
+    public final ImageView backImage;
+    public final ImageView saveImage;
+    public final ImageView styleImage;
 
     public AbstractCartoonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout container, GLImageView glImage, GPUImageView gpuImage, ImageView ivCartoonImageBack
@@ -24,8 +24,8 @@ public abstract class AbstractCartoonBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.glImage = glImage;
         this.gpuImage = gpuImage;
-        this.ivCartoonImageBack = ivCartoonImageBack;
-        this.ivCartoonImageSave = ivCartoonImageSave;
-        this.ivSelectStyle = ivSelectStyle;
+        this.backImage = ivCartoonImageBack;
+        this.saveImage = ivCartoonImageSave;
+        this.styleImage = ivSelectStyle;
     }
 }

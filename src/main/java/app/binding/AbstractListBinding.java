@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractListBinding extends ViewDataBinding {
 
-    public final ImageView ivBack;
-    public final RecyclerView rvList;
+    public final ImageView backImage;
+    public final RecyclerView itemList;
 
     public AbstractListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack, RecyclerView rvList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = ivBack;
-        this.rvList = rvList;
+        this.backImage = ivBack;
+        this.itemList = rvList;
     }
 }

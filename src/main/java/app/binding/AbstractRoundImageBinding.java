@@ -13,19 +13,19 @@ import io.github.xiaofeidev.round.RoundImageView;
  */
 public abstract class AbstractRoundImageBinding extends ViewDataBinding {
 
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final ImageView thirdImage;
-    public final RoundImageView avatarImage;
+    public final ImageView ivBack;
+    public final ImageView ivColl;
+    public final ImageView ivCopy;
+    public final RoundImageView ivPaint;
 
     public AbstractRoundImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView firstImage, ImageView secondImage, ImageView thirdImage, RoundImageView avatarImage
         , LinearLayout rlImage) {
         // Fields are set once and stay final for the binding's life.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.avatarImage = avatarImage;
+        this.ivBack = firstImage;
+        this.ivColl = secondImage;
+        this.ivCopy = thirdImage;
+        this.ivPaint = avatarImage;
     }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -29,8 +29,8 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.BitmapSaveUtils;
-import utils.DpUtil;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Lets the user pick a background for the photo in sPhotoPath, set how much of it shows around the
@@ -87,7 +87,7 @@ public class CartoonBackgroundActivity extends BaseAc<BackgroundEditBaseBinding>
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Rendering the container to a bitmap runs off the main thread; a null result
                 // means the capture failed.
-                Bitmap bitmap = BitmapSaveUtils.getBitmap(mDataBinding.flPicSticker);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flPicSticker);
                 emitter.onNext(bitmap);
             }
 
@@ -96,14 +96,14 @@ public class CartoonBackgroundActivity extends BaseAc<BackgroundEditBaseBinding>
                 if (bitmap != null) {
                     // The file goes under /MyWork with a generated .png name.
                     String savPath = FileUtil.generateFilePath("/MyWork", ".png"); 
-                    BitmapSaveUtils.saveBitmap(bitmap, savPath, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save(bitmap, savPath, Bitmap.CompressFormat.PNG);
                     // Closes SelectPicActivity and then this activity, so the user goes back past
                     // the picker after a successful save.
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
-                    ToastUtils.c(R.string.save_mine_success);
+                    ToastUtils.showShort(R.string.save_mine_success);
                 } else {
-                    ToastUtils.c(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
                 dismissDialog();
             }
@@ -115,7 +115,7 @@ public class CartoonBackgroundActivity extends BaseAc<BackgroundEditBaseBinding>
      * straight to a bean.
      */
     @Override
-    public void onItemClickCallback(BaseListAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof StickerAdapter) {
             Glide.with(this).load(mStickerBeans.get(position).getStickerIcon()).into(mDataBinding.ivBg);
             mFrameAdapter.selectedSticker = mStickerBeans.get(position);
@@ -151,10 +151,10 @@ public class CartoonBackgroundActivity extends BaseAc<BackgroundEditBaseBinding>
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mDataBinding.ivPhoto.getLayoutParams();
                 // All four margins are equal, so a progress of 10 leaves a 10 dp band of
                 // background on every side of the photo.
-                params.setMargins(DpUtil.dpToPx(progress),
-                    DpUtil.dpToPx(progress),
-                    DpUtil.dpToPx(progress),
-                    DpUtil.dpToPx(progress));
+                params.setMargins(SizeUtils.dp2px(progress),
+                    SizeUtils.dp2px(progress),
+                    SizeUtils.dp2px(progress),
+                    SizeUtils.dp2px(progress));
                 mDataBinding.ivPhoto.setLayoutParams(params);
             }
 

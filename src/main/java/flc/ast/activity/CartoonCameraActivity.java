@@ -1,11 +1,9 @@
 package flc.ast.activity;
 
-import camera.CameraError;
-import camera.CameraEventListener;
-import camera.CameraOptions;
-import camera.PictureCallback;
-import camera.StopVideoTask;
-import camera.TakeVideoTask;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.BitmapCallback;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,8 +12,8 @@ import android.view.View;
 
 import app.binding.CartoonCameraBinding;
 
-import controls.Facing;
-import controls.Flash;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.mianman.sheng.R;
@@ -25,14 +23,15 @@ import com.otaliastudios.cameraview.VideoResult;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.FilterDialog;
+import filter.GpuFilter;
 
 import java.io.File;
 
 import range.RangeChangeListener;
 import range.RangeSlider;
 
-import sizing.SizeChooser;
-import sizing.SizeChoosers;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -68,8 +67,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
      */
     private void clickBrightness() {
         if (mCameraOptions == null) return;
-        if (!mCameraOptions.exposureCorrectionSupported) {
-            ToastUtils.c(R.string.not_support_exposure_adjust_tip);
+        if (!mCameraOptions.isExposureCorrectionSupported()) {
+            ToastUtils.showShort(R.string.not_support_exposure_adjust_tip);
             return;
         }
         if (mDataBinding.sliderBright.getVisibility() == View.VISIBLE) {
@@ -87,13 +86,10 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         CameraView cameraView = mDataBinding.cameraView;
         // Same steps as CameraView.takeVideo(File)
         File file = new File(videoPath);
-        // Starts the engine recording into the given file and then posts the UI task, the same
-        // steps the public takeVideo(File) takes.
-        cameraView.mCameraEngine.V0(new VideoResult.Stub(), file);
-        cameraView.mUiHandler.post(new TakeVideoTask(cameraView));
+        cameraView.takeVideo(file);
     }
 
-    private CameraEventListener mCameraEventListener = new CameraEventListener() {
+    private CameraListener mCameraEventListener = new CameraListener() {
 
         @Override
         public void onCameraOpened(CameraOptions options) {
@@ -101,7 +97,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         }
 
         @Override
-        public void onCameraError(CameraError exception) {
+        public void onCameraError(CameraException exception) {
             // Clearing the options turns off exposure changes until the camera opens again.
             mCameraOptions = null;
         }
@@ -113,8 +109,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
 
         @Override
         public void onPictureTaken(PictureResult result) {
-            int w = result.size.width;
-            int h = result.size.height;
+            int w = result.getSize().getWidth();
+            int h = result.getSize().getHeight();
             {
                 int withWidth = DensityUtil.getWith(mContext);
                 int withHeight = DensityUtil.getHeight(mContext);
@@ -126,7 +122,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                     h = withHeight;
                 }
             }
-            result.toBitmap(w, h, new PictureCallback() {
+            result.toBitmap(w, h, new BitmapCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
                     // The bitmap is passed through a static field instead of the Intent.
@@ -140,7 +136,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         public void onVideoTaken(VideoResult result) {
             VideoPreviewActivity.isFromBoxPage = false;
 
-            File file = result.file;
+            File file = result.getFile();
             if (file == null) {
                 // Recording always starts through clickTakeVideo with a file, so a null file means
                 // recording was started some other way.
@@ -234,8 +230,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                     // slider maximum as the step count.
                     int labelProgress = (int) view.getMaxProgress();
                     float value2 = ProgressConvertUtil.progress2value((int) value,
-                        mCameraOptions.exposureCorrectionMinValue,
-                        mCameraOptions.exposureCorrectionMaxValue, labelProgress);
+                        mCameraOptions.getExposureCorrectionMinValue(),
+                        mCameraOptions.getExposureCorrectionMaxValue(), labelProgress);
                     mDataBinding.cameraView.setExposureCorrection(value2);
                 }
             }
@@ -285,10 +281,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             case R.id.ivVideoShoot:
                 // Same steps as CameraView.stopVideo()
                 final CameraView cameraView = mDataBinding.cameraView;
-                // Stops recording the same way the public stopVideo() does; onVideoTaken follows
-                // when the file is ready.
-                cameraView.mCameraEngine.S0();
-                cameraView.mUiHandler.post(new StopVideoTask(cameraView));
+                // onVideoTaken follows when the file is ready.
+                cameraView.stopVideo();
                 break;
             case R.id.ivVideoShot:
                 clickTakeVideo();
@@ -332,10 +326,10 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
 
     private void clickTakePicture() {
         // A capture already in progress makes the tap do nothing.
-        if (mDataBinding.cameraView.h()) {
+        if (mDataBinding.cameraView.isTakingPicture()) {
             return;
         }
-        mDataBinding.cameraView.l();
+        mDataBinding.cameraView.takePicture();
     }
 
     @Override
@@ -372,9 +366,20 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
      */
     private void showFilterDialog() {
         FilterDialog dialog = new FilterDialog(mContext);
-        dialog.setListener(new FilterDialog.Listener() {
+        dialog.setListener(new CartoonFilterListener() {
+            @Override
+            public void changeFilter(GpuFilter gpuFilter) {
+                mDataBinding.cameraView.setFilter(gpuFilter);
+            }
         });
         dialog.show();
+    }
+
+    /**
+     * The filter dialog's listener: the tapped filter goes to changeFilter.
+     */
+    public interface CartoonFilterListener extends FilterDialog.FilterPickListener {
+        void changeFilter(GpuFilter gpuFilter);
     }
 
     /**
@@ -391,14 +396,14 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         final int withWidth2 = withWidth;
         // Prefers picture sizes near the screen's area, and the filter then keeps only those whose
         // width equals the screen width.
-        SizeChooser areaSelector = SizeChoosers.byArea(withArea);
+        SizeSelector areaSelector = SizeSelectors.maxArea(withArea);
         // Keeps only sizes as wide as the screen
-        SizeChooser ratioSelector = SizeChoosers.byFilter(size -> size.width == withWidth2);
+        SizeSelector ratioSelector = SizeSelectors.withFilter(size -> size.getWidth() == withWidth2);
 
-        cameraView.setPictureSize(SizeChoosers.combine(areaSelector, ratioSelector));
+        cameraView.setPictureSize(SizeSelectors.and(areaSelector, ratioSelector));
 
-        // The listener is added straight to the internal list; that list is where the callbacks
+        // The listener is added to the camera's list; that list is where the callbacks
         // above come from.
-        cameraView.mListeners.add(mCameraEventListener);
+        cameraView.addCameraListener(mCameraEventListener);
     }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,19 +10,19 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.mianman.sheng.R;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
-import d2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import flc.ast.BaseAc;
 
 import app.adapter.FilterAdapter;
 
-import bean.FilterBean;
+import app.bean.FilterBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -38,9 +38,9 @@ import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import t2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import util.BitmapSaveUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Lets the user pick a filter for the photo at sPhotoPath and saves a capture of frameLayout.
@@ -64,21 +64,21 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.includeTop.title.setText(getString(R.string.filter));
-        mDataBinding.includeTop.confirm.setImageDrawable(getDrawable(R.drawable.baocun));
-        mDataBinding.includeTop.confirm.setOnClickListener(this);
+        mDataBinding.includeTop.tvTitle.setText(getString(R.string.filter));
+        mDataBinding.includeTop.ivConfirm.setImageDrawable(getDrawable(R.drawable.baocun));
+        mDataBinding.includeTop.ivConfirm.setOnClickListener(this);
         mDataBinding.stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new FilterAdapter();
         mDataBinding.stickerList.setAdapter(mFilterAdapter);
         mFilterAdapter.setOnItemClickListener(this);
-        mDataBinding.includeTop.back.setOnClickListener(this);
+        mDataBinding.includeTop.ivBack.setOnClickListener(this);
         getFilterData();
     }
 
     @Override
     public void initData() {
         Log.d("test", "initView: " + sPhotoPath);
-        mCurrentBitmap = p_2.h(sPhotoPath) ? null : BitmapFactory.decodeFile(sPhotoPath);
+        mCurrentBitmap = StringUtils.isSpace(sPhotoPath) ? null : BitmapFactory.decodeFile(sPhotoPath);
         if (mCurrentBitmap == null) {
             Log.d("test", "null");
         }
@@ -93,7 +93,7 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
                     Bitmap bitmap = Glide.with(mContext)
                             .asBitmap()
                             .load(mCurrentBitmap)
-                            .apply(h_2.r(k_2.a))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                             .submit(mWid, mHei)
                             .get();
                     emitter.onNext(bitmap);
@@ -123,7 +123,7 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, final int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
         // The adapter is redrawn only when the selection changes. The filter is reapplied even on
         // a repeat click.
         if (mFilterAdapter.selectedPosition != position) {
@@ -175,19 +175,19 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // This saves what frameLayout shows at capture time, at view size, not the
                 // full-size filtered bitmap.
-                emitter.onNext(BitmapSaveUtils.captureView(mDataBinding.frameLayout));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.frameLayout));
             }
 
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     String path = FileUtil.generateFilePath("/MyWork", ".jpg");
-                    BitmapSaveUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG);
-                    ToastUtils.c(R.string.save_mine_success);
-                    a_2.a(SelectPicActivity.class);
+                    ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG);
+                    ToastUtils.showShort(R.string.save_mine_success);
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 } else {
-                    ToastUtils.c(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
                 dismissDialog();
             }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.mianman.sheng.R;
 import com.stark.cartoonutil.lib.BaseController;
 import com.stark.cartoonutil.lib.CartoonsController;
@@ -19,18 +19,18 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.binding.AbstractCartoonBinding;
 
-import gpufilter.GpuCartoonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
 import callback.StyleApplyCallback;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.BitmapSaveUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Shows one rendering of cartoonImagePath, chosen by cartoonImageType: 15 is style transfer into
- * glImage, 16 is the cartoon model into glImage, and 17 is GpuCartoonFilter in gpuImage. Any other
+ * glImage, 16 is the cartoon model into glImage, and 17 is GPUImageToonFilter in gpuImage. Any other
  * value shows nothing and saving does nothing.
  */
 public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
@@ -140,8 +140,8 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                 mDataBinding.gpuImage.setVisibility(View.VISIBLE);
                 mDataBinding.styleImage.setVisibility(View.GONE);
                 // Type 17 renders at once, with no dialog or delay.
-                mDataBinding.gpuImage.setImage(Uri.parse(cartoonImagePath));
-                mDataBinding.gpuImage.setFilter(new GpuCartoonFilter());
+                mDataBinding.gpuImage.setImage(new java.io.File(cartoonImagePath));
+                mDataBinding.gpuImage.setFilter(new GPUImageToonFilter());
                 break;
             default:
                 break;
@@ -152,7 +152,7 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivCartoonImageBack:
-                a_2.a(SelectPicActivity.class);
+                ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
                 break;
             default:
@@ -173,9 +173,9 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         @Override
                         public void onResult(boolean isSuccess) {
                             dismissDialog();
-                            ToastUtils.c(isSuccess ? R.string.save_mine_success : R.string.save_failure);
+                            ToastUtils.showShort(isSuccess ? R.string.save_mine_success : R.string.save_failure);
                             // Leaves the screen whether or not the save succeeded.
-                            a_2.a(SelectPicActivity.class);
+                            ActivityUtils.finishActivity(SelectPicActivity.class);
                             finish();
                         }
                     });
@@ -185,8 +185,8 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         @Override
                         public void onResult(boolean isSuccess) {
                             dismissDialog();
-                            ToastUtils.c(isSuccess ? R.string.save_mine_success : R.string.save_failure);
-                            a_2.a(SelectPicActivity.class);
+                            ToastUtils.showShort(isSuccess ? R.string.save_mine_success : R.string.save_failure);
+                            ActivityUtils.finishActivity(SelectPicActivity.class);
                             finish();
                         }
                     });
@@ -196,7 +196,7 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         @Override
                         public void doBackground(ObservableEmitter<String> emitter) {
                             try {
-                                BitmapSaveUtils.saveBitmap(mDataBinding.gpuImage.a(), FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                                ImageUtils.save(mDataBinding.gpuImage.capture(), FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -208,8 +208,8 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         @Override
                         public void accept(String imgPath) {
                             dismissDialog();
-                            ToastUtils.c(imgPath != null ? R.string.save_mine_success : R.string.save_failure);
-                            a_2.a(SelectPicActivity.class);
+                            ToastUtils.showShort(imgPath != null ? R.string.save_mine_success : R.string.save_failure);
+                            ActivityUtils.finishActivity(SelectPicActivity.class);
                             finish();
                         }
                     });

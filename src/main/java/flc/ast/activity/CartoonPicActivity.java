@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.util.Log;
 import android.view.View;
@@ -111,7 +111,7 @@ public class CartoonPicActivity extends BaseAc<AbstractListBinding> {
 
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (!(adapter instanceof StyleCoverAdapter)) {
             return;
         }

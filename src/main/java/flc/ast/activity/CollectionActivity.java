@@ -12,7 +12,7 @@ import com.mianman.sheng.R;
 import flc.ast.BaseAc;
 import flc.ast.dialog.DeleteDialog;
 
-import i9.PaintItem;
+import app.bean.PaintItem;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -22,15 +22,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
-import y1.FileUtil2;
-import y1.JsonUtil;
-import y1.PathUtils;
-import y1.PrefsHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Shows one painting chosen by the previous screen, passed in through the static fields below.
@@ -85,9 +85,9 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
         // this screen.
         mDataBinding.ivPaint.setImageResource(sCopyPaint.photo);
         if (sType == 22 || sType == 21) {
-            PrefsHelper prefsHelper = PrefsHelper.getInstance();
-            String collString = prefsHelper.sp.getString("coll", "");
-            List<PaintItem> categoryItems = JsonUtil.fromJson(collString, new TypeToken<List<PaintItem>>() {
+            SPUtils prefsHelper = SPUtils.getInstance();
+            String collString = prefsHelper.getString("coll", "");
+            List<PaintItem> categoryItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
             }.getType());
             // Returning early leaves isColl false, so the icon shows "not favourited".
             if (categoryItems == null || categoryItems.size() == 0) return;
@@ -128,7 +128,7 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
                         @Override
                         public void delete() {
                             cancelColl(sCopyPaint);
-                            ToastUtils.c(R.string.delete_success);
+                            ToastUtils.showShort(R.string.delete_success);
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -156,8 +156,8 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
                             // getData listed when the screen opened.
                             for (String str : mFolderBeanList) {
                                 if (str.equals(sFileUrl)) {
-                                    FileUtil2.delete(sFileUrl);
-                                    ToastUtils.c(R.string.delete_success);
+                                    FileUtils.delete(sFileUrl);
+                                    ToastUtils.showShort(R.string.delete_success);
                                     setResult(RESULT_OK);
                                     finish();
                                 }
@@ -184,8 +184,8 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
         mFolderBeanList.clear();
         // Rebuilds the list of MyPaint file paths. If the folder is missing, the list stays empty
         // and the delete in mode 24 does nothing.
-        if (FileUtil2.exists(PathUtils.getAppDataPath() + File.separator + "MyPaint")) {
-            List<File> files = FileUtil2.listFilesInDir(PathUtils.getAppDataPath() + File.separator + "MyPaint");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + File.separator + "MyPaint")) {
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + File.separator + "MyPaint");
             for (File file : files) {
                 mFolderBeanList.add(file.getPath());
             }
@@ -193,11 +193,11 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
     }
 
     private void addColl(PaintItem paintItem) {
-        PrefsHelper prefsHelper = PrefsHelper.getInstance();
-        String collString = prefsHelper.sp.getString("coll", "");
+        SPUtils prefsHelper = SPUtils.getInstance();
+        String collString = prefsHelper.getString("coll", "");
         // An empty or unparsable "coll" string can give null here, so the null check below covers
         // both the first favourite and unreadable data.
-        List<PaintItem> categoryItems = JsonUtil.fromJson(collString, new TypeToken<List<PaintItem>>() {
+        List<PaintItem> categoryItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
         }.getType());
         List<PaintItem> categoryItems1 = new ArrayList<>();
         // The new entry stores sType as its type. Mode 23 later reads this value back from
@@ -206,17 +206,17 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
         // When nothing is stored yet, the one-item list is written as the whole value. Otherwise
         // it is appended, and no check is made for a photo that is already stored.
         if (categoryItems == null || categoryItems.size() <= 0) {
-            prefsHelper.sp.edit().putString("coll", JsonUtil.toJson(categoryItems1)).apply();
+            prefsHelper.put("coll", GsonUtils.toJson(categoryItems1));
             return;
         }
         categoryItems.addAll(categoryItems1);
-        prefsHelper.sp.edit().putString("coll", JsonUtil.toJson(categoryItems)).apply();
+        prefsHelper.put("coll", GsonUtils.toJson(categoryItems));
     }
 
     private void cancelColl(PaintItem paintItem) {
-        PrefsHelper prefsHelper = PrefsHelper.getInstance();
-        String collString = prefsHelper.sp.getString("coll", "");
-        List<PaintItem> categoryItems = JsonUtil.fromJson(collString, new TypeToken<List<PaintItem>>() {
+        SPUtils prefsHelper = SPUtils.getInstance();
+        String collString = prefsHelper.getString("coll", "");
+        List<PaintItem> categoryItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
         }.getType());
         if (categoryItems == null || categoryItems.size() <= 0) return;
         // Stepping i back after remove(i) keeps the next element, which has shifted into slot i,
@@ -229,7 +229,7 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
                 Log.d("test", "cancelColl: ");
             }
         }
-        prefsHelper.sp.edit().putString("coll", JsonUtil.toJson(categoryItems)).apply();
+        prefsHelper.put("coll", GsonUtils.toJson(categoryItems));
     }
 
     private void saveLoc() {
@@ -243,7 +243,7 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_loc_success);
+                        ToastUtils.showShort(R.string.save_loc_success);
                         setResult(RESULT_OK);
                         finish();
                     }

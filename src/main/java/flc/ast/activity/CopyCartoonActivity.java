@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import flc.ast.view.ViewPagerLayoutManager;
 import app.adapter.NavPaintStyleAdapter;
 import app.adapter.RvPaintStyleAdapter;
 
-import i9.PaintItem;
+import app.bean.PaintItem;
 
 import app.binding.AbstractHomeBinding;
 
@@ -105,12 +105,12 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
                 // up at the left.
                 RecyclerView.SmoothScroller linearSmoothScroller = new LinearSmoothScroller(mDataBinding.rvNav.getContext()) {
                     @Override
-                    public int j() {
+                    public int getHorizontalSnapPreference() {
                         return -1;
                     }
                 };
                 // Target adapter position 2, the third of the six nav items.
-                linearSmoothScroller.a = 2;
+                linearSmoothScroller.setTargetPosition(2);
                 mDataBinding.rvNav.getLayoutManager().startSmoothScroll(linearSmoothScroller);
             }
         });
@@ -233,7 +233,7 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View itemView, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
         // The position is resolved against the adapter that raised the click. Any other adapter
         // type is treated as the nav strip.
         if (adapter instanceof RvPaintStyleAdapter) {
@@ -249,7 +249,7 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
     public void onClickCallback(View view) {
         // The selected tab uses black text at size 15. clearSelect resets all five tabs to gray at
         // size 12 first, so only one tab is ever highlighted.
-        int textColor = o0.a_2.b(this, R.color.black);
+        int textColor = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         int id = view.getId();
         // The view IDs do not match the list order. Cartoon maps to mList5, fruit to mList4,
         // person to mList1, pet to mList2 and trick to mList3.
@@ -292,7 +292,7 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
     }
 
     private void clearSelect() {
-        int textColor = o0.a_2.b(this, R.color.font_gray);
+        int textColor = androidx.core.content.ContextCompat.getColor(this, R.color.font_gray);
         mDataBinding.tvPerson.setTextSize(12);
         mDataBinding.tvPerson.setTextColor(textColor);
         mDataBinding.personIndicator.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import flc.ast.BaseAc;
 
 import app.adapter.ColorStyleAdapter;
 
-import i9.ColorItem;
+import app.bean.ColorItem;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -33,7 +33,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import y1.BitmapSaveUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Lets the user type text, color it with a chosen swatch, and save the photo and text overlay as a
@@ -134,21 +134,21 @@ public class FontActivity extends BaseAc<TextEditBaseBinding> {
                         public void accept(Bitmap bitmap) {
                             if (bitmap != null) {
                                 dismissDialog();
-                                BitmapSaveUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
-                                ToastUtils.c(R.string.save_mine_success);
+                                ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                                ToastUtils.showShort(R.string.save_mine_success);
                                 // After saving, the SelectPicActivity screen is closed together
                                 // with this one.
-                                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                                 finish();
                             } else {
                                 dismissDialog();
-                                ToastUtils.c(R.string.save_failure);
+                                ToastUtils.showShort(R.string.save_failure);
                             }
                         }
 
                         @Override
                         public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                            emitter.onNext(BitmapSaveUtils.viewToBitmap(mDataBinding.photoLayout));
+                            emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.photoLayout));
                         }
                     });
                 }
@@ -164,7 +164,7 @@ public class FontActivity extends BaseAc<TextEditBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         // The sticker color comes from the swatch hex string. The old selection is then cleared
         // and the new one set, so exactly one swatch stays selected.
         mDataBinding.stickerView.setTextColor(Color.parseColor(((ColorItem) mColorAdapter.getItem(position)).color));

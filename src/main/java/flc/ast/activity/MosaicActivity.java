@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +23,7 @@ import flc.ast.BaseAc;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -34,7 +34,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.BitmapSaveUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 public class MosaicActivity extends BaseAc<MosaicBindingBase> {
 
@@ -63,7 +63,7 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
                 // onto, so the saved file has this reduced size.
                 int width = DensityUtil.getWith(MosaicActivity.this) / 2;
                 int height = DensityUtil.getHeight(MosaicActivity.this) / 2;
-                emitter.onNext(BitmapSaveUtils.loadBitmap(mImgPath, width, height));
+                emitter.onNext(ImageUtils.getBitmap(mImgPath, width, height));
             }
 
             @Override
@@ -71,7 +71,7 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
                 dismissDialog();
                 mRetBitmap = bitmap;
                 mDataBinding.imageView.setImageBitmap(bitmap);
-                mDataBinding.imageView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                mDataBinding.imageView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewZoomBase.DisplayType.FIT_TO_SCREEN);
             }
         });
 
@@ -96,7 +96,7 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
             setMosaicBitmap(mAdapter.getItem(0));
         }
 
-        mDataBinding.titleBar.title.setText(R.string.pic_code);
+        mDataBinding.titleBar.tvTitle.setText(R.string.pic_code);
         mDataBinding.titleBar.ivBack.setOnClickListener(this);
 
         mDataBinding.titleBar.ivConfirm.setImageDrawable(getDrawable(R.drawable.baocun));
@@ -316,7 +316,7 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
                 // Runs in the result callback, so the PNG encode and file write happen after the
                 // background work. The picker activity and this one are both closed once the file
                 // is written.
-                BitmapSaveUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
+                ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
                 ToastUtils.showShort(R.string.save_mine_success);

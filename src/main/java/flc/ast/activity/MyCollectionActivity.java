@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.util.Log;
@@ -16,14 +16,14 @@ import com.mianman.sheng.R;
 
 import flc.ast.BaseAc;
 
-import bean.PaintItem;
+import app.bean.PaintItem;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import utils.FileUtil2;
-import utils.JsonUtil;
-import utils.PrefsHelper;
-import utils.StoragePathUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public class MyCollectionActivity extends BaseAc<ClassifyBindingBase> {
         showDialog(getString(R.string.get_coll));
         // An empty or absent "coll" value is treated the same as an empty list and shows the
         // no-data view.
-        String string = PrefsHelper.getInstance().sp.getString("coll", "");
-        List<PaintItem> paintCollList = JsonUtil.fromJson(string, new TypeToken<List<PaintItem>>(){}.getType());
+        String string = SPUtils.getInstance().getString("coll", "");
+        List<PaintItem> paintCollList = GsonUtils.fromJson(string, new TypeToken<List<PaintItem>>(){}.getType());
         if (paintCollList == null || paintCollList.size() == 0) {
             mDataBinding.ivNotData.setVisibility(View.VISIBLE);
             mDataBinding.classifyList.setVisibility(View.GONE);
@@ -97,8 +97,8 @@ public class MyCollectionActivity extends BaseAc<ClassifyBindingBase> {
         mFolderBeanList.clear();
         // If the MyPaint folder is missing, neither the list nor the empty view changes
         // visibility, so they keep their layout defaults.
-        if (FileUtil2.isFileExists(StoragePathUtil.getRootPath() + "/MyPaint")) {
-            List<File> list = FileUtil2.listFilesInDir(StoragePathUtil.getRootPath() + "/MyPaint");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/MyPaint")) {
+            List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyPaint");
             for (File f : list) {
                 mFolderBeanList.add(f.getPath());
             }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.util.Log;
@@ -21,8 +21,8 @@ import java.util.List;
 
 import stark.common.basic.utils.MimeUtils;
 
-import utils.FileUtil2;
-import utils.StoragePathUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 public class MyPicBoxActivity extends BaseAc<ListBindingBase> {
 
@@ -93,8 +93,8 @@ public class MyPicBoxActivity extends BaseAc<ListBindingBase> {
         mFolderBeanList.clear();
         // A missing MyWork folder leaves the list and empty view as they are. Files saved by
         // MosaicActivity appear here.
-        if (FileUtil2.isFileExists(StoragePathUtil.getRootPath() + "/MyWork")) {
-            List<File> list = FileUtil2.listFilesInDir(StoragePathUtil.getRootPath() + "/MyWork");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
+            List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyWork");
             Log.d("test", "图库getData: "+list.size());
             for (File f : list) {
                 mFolderBeanList.add(f.getPath());

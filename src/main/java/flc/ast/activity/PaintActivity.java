@@ -36,8 +36,8 @@ import flc.ast.dialog.DeleteDialog;
 import app.adapter.PenColorAdapter;
 import app.adapter.ShapeAdapter;
 
-import bean.PenColorBean;
-import bean.ShapeBean;
+import app.bean.PenColorBean;
+import app.bean.ShapeBean;
 
 import app.binding.PaintBinding;
 
@@ -51,7 +51,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import util.BitmapSaveUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Painting screen with a freehand pen, an eraser and a set of shape brushes, drawn over an
@@ -154,7 +154,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 if (!mDataBinding.drawingView.getCurrentDrawingStep().isClearStep()) {
                     checkPermissions();
                 } else {
-                    ToastUtils.c(R.string.no_paint_hint);
+                    ToastUtils.showShort(R.string.no_paint_hint);
                 }
                 mCirclePop.d();
             }
@@ -167,7 +167,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 if (!mDataBinding.drawingView.getCurrentDrawingStep().isClearStep()) {
                     checkPermissions();
                 } else {
-                    ToastUtils.c(R.string.no_paint_hint);
+                    ToastUtils.showShort(R.string.no_paint_hint);
                 }
                 // This dismisses mCirclePop, not mCirclePop2, even though the click came from the
                 // second menu.
@@ -187,7 +187,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                         mDataBinding.ivPhoto.setVisibility(View.GONE);
                         havePic = false;
                         mCirclePop2.d();
-                        ToastUtils.c(R.string.delete_success);
+                        ToastUtils.showShort(R.string.delete_success);
                     }
                 });
                 mDeleteDialog.show();
@@ -219,7 +219,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(a3.g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof PenColorAdapter) {
             ((PenColorBean) penColorAdapter.getItem(2)).selected = false;
             // Position 0 opens the custom colour picker. The old mark is cleared and mCurrent is
@@ -393,7 +393,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Log.d("test", "save: " + sType);
-                emitter.onNext(BitmapSaveUtils.getBitmap(mDataBinding.drawingView));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.drawingView));
             }
 
             @Override
@@ -403,7 +403,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                     dismissDialog();
                 } else {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showLong(R.string.save_failure);
                 }
             }
         });
@@ -415,7 +415,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Log.d("test", "save1" + sType);
-                emitter.onNext(BitmapSaveUtils.getBitmap(mDataBinding.drawingViewPhoto));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.drawingViewPhoto));
             }
 
             @Override
@@ -425,7 +425,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                     dismissDialog();
                 } else {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showLong(R.string.save_failure);
                 }
             }
         });
@@ -434,8 +434,8 @@ public class PaintActivity extends BaseAc<PaintBinding> {
     private void saveImage(Bitmap bitmap) {
         // Writes a PNG to a new file path under "/MyPaint" from FileUtil, so saves do not
         // overwrite each other.
-        BitmapSaveUtils.saveBitmap(bitmap, FileUtil.generateFilePath("/MyPaint", ".png"), Bitmap.CompressFormat.PNG);
-        ToastUtils.b(R.string.save_paint_success);
+        ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyPaint", ".png"), Bitmap.CompressFormat.PNG);
+        ToastUtils.showLong(R.string.save_paint_success);
     }
 
     private void showClearDialog() {
@@ -445,7 +445,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
             @Override
             public void delete() {
                 mDataBinding.drawingView.clear();
-                ToastUtils.c(R.string.clear_success_text);
+                ToastUtils.showShort(R.string.clear_success_text);
             }
         });
         mDeleteDialog.show();

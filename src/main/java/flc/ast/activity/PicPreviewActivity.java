@@ -15,11 +15,11 @@ import android.view.View;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.mianman.sheng.R;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.DeleteDialog;
@@ -40,11 +40,11 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import options.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import util.BitmapSaveUtils;
-import util.FileUtil2;
-import util.PathUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
 
@@ -86,7 +86,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
             Glide.with(this)
                 .asBitmap()
                 .load(sBitmap)
-                .apply(LoadOptions.cacheStrategyOf(CacheStrategy.DEFAULT))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .into(mDataBinding.ivPic);
         }
     }
@@ -122,7 +122,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     @Override
                     public void delete() {
                         deleteFile();
-                        ToastUtils.c(R.string.delete_success);
+                        ToastUtils.showShort(R.string.delete_success);
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -137,7 +137,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
         // path from anywhere else is never deleted. The delete runs once for each matching entry.
         for (String bean : mFolderBeanList) {
             if (bean.equals(sFileUrl)) {
-                FileUtil2.delete(sFileUrl);
+                FileUtils.delete(sFileUrl);
             }
         }
     }
@@ -148,8 +148,8 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
      */
     private void getData() {
         mFolderBeanList.clear();
-        if (FileUtil2.isFileExists(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
-            for (File fileImg : FileUtil2.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
+            for (File fileImg : FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
                 mFolderBeanList.add(fileImg.getPath());
             }
         }
@@ -169,14 +169,14 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String path = FileUtil.generateFilePath("/MyWork", ".png");
-                        BitmapSaveUtils.saveToPath(sBitmap, path, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(sBitmap, path, Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -210,8 +210,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
             } else {
                 File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File destFile = new File(picDir, dirName + "/" + fileName);
-                if (BitmapSaveUtils.saveToFile(bitmap, destFile, format, 100, false)) {
-                    int bufferSize = FileUtil2.bufferSize;
+                if (ImageUtils.save(bitmap, destFile, format, 100, false)) {
                     // The scan broadcast is sent only when the file really exists on disk. Without
                     // the scan, the new file would not show in the gallery until a later media
                     // scan.
@@ -244,7 +243,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     values.clear();
                     values.put("is_pending", Integer.valueOf(0));
                     Utils.getApp().getContentResolver().update(uri, values, null, null);
-                    p_2.i(uri);
+                    FileUtils.notifySystemToScan(UriUtils.uri2File(uri));
                 } catch (Exception e) {
                     // If writing fails, the row inserted above is removed so no empty pending
                     // entry stays in the gallery. The row is only removed when an Exception is
@@ -264,7 +263,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
         }
         // This toast runs on every path, including a missing permission, a null insert URI or a
         // failed compress.
-        ToastUtils.c(R.string.save_loc_success);
+        ToastUtils.showShort(R.string.save_loc_success);
     }
 
     /**
@@ -287,7 +286,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_loc_success);
+                        ToastUtils.showShort(R.string.save_loc_success);
                         setResult(RESULT_OK);
                         finish();
                     }

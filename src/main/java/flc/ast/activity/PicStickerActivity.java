@@ -21,12 +21,12 @@ import com.bumptech.glide.Glide;
 import com.mianman.sheng.R;
 import com.stark.imgedit.view.imagezoom.ImageViewZoomBase;
 
-import compat.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.StickerBean;
 
-import geometry.Matrix3;
+import math.Matrix3;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
@@ -43,7 +43,7 @@ import stark.common.basic.utils.RxUtil;
 
 import sticker.StickerItem;
 
-import utils.BitmapSaveUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Lets the user place bitmap stickers over the picture at picStickerPath and saves the composited
@@ -126,7 +126,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         getSticker(position);
 
         if (mPicStickerAdapter.selectedPicPosition != position) {
@@ -156,7 +156,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
     public void onClickCallback(View view) {
         // The selected tab gets black text at size 15, after clearAllStyle has reset all three
         // tabs to grey at size 12.
-        int color = ColorUtil.getColor(this, R.color.black);
+        int color = ContextCompat.getColor(this, R.color.black);
         switch (view.getId()) {
             case R.id.ivConfirm:
                 showDialog(getString(R.string.save_loading));
@@ -188,7 +188,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                             // drawn on top of earlier ones.
                             canvas.drawBitmap(sticker.bitmap, sticker.matrix, null);
                         }
-                        BitmapSaveUtils.save(copyBitmap, FileUtil.generateFilePath("/MyWork", ".png"),
+                        ImageUtils.save(copyBitmap, FileUtil.generateFilePath("/MyWork", ".png"),
                                 Bitmap.CompressFormat.PNG);
                         // The emitted string is only a completion signal; the saved file path is
                         // not passed on.
@@ -202,9 +202,9 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                         // screen closes.
                         mDataBinding.stickerView.bank.clear();
                         mDataBinding.stickerView.invalidate();
-                        ActivityUtils.a(SelectPicActivity.class);
+                        ActivityUtils.finishActivity(SelectPicActivity.class);
                         finish();
-                        ToastUtils.c(R.string.save_mine_success);
+                        ToastUtils.showShort(R.string.save_mine_success);
                     }
                 });
                 break;
@@ -315,7 +315,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
      * restyle only the chosen tab.
      */
     public void clearAllStyle() {
-        int color = ColorUtil.getColor(this, R.color.font_gray);
+        int color = ContextCompat.getColor(this, R.color.font_gray);
         mDataBinding.tvEmotion.setTextSize(12);
         mDataBinding.tvEmotion.setTextColor(color);
         mDataBinding.ivEmotion.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class SeeVideoActivity extends BaseNoModelActivity<AbstractVideoPlayerBin
         videoPlayer.setVideoAllCallBack(new PlayerCallback() {
             @Override
             public void onPlayError(String url, Object... objects) {
-                ToastUtils.c(R.string.video_play_fail_tips);
+                ToastUtils.showShort(R.string.video_play_fail_tips);
                 finish();
             }
 

@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.mianman.sheng.R;
 
 import app.binding.VideoPlayBaseBinding;
-import util.FileUtil2;
-import util.PathUtils;
-import util.TimeFormat;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.DeleteDialog;
@@ -70,8 +70,8 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
      */
     private void getData() {
         mFolderBeanList.clear();
-        if (FileUtil2.exists(PathUtils.getAppPath() + "/MyWork")) {
-            ArrayList<File> files = (ArrayList<File>) FileUtil2.listFiles(PathUtils.getAppPath() + "/MyWork");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
+            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyWork");
             for (File file : files) {
                 mFolderBeanList.add(file.getPath());
             }
@@ -85,7 +85,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
     private void deleteFile() {
         for (String str : mFolderBeanList) {
             if (str.equals(resultPath)) {
-                FileUtil2.delete(resultPath);
+                FileUtils.delete(resultPath);
                 Log.d("test", "deleteFile: ");
             }
         }
@@ -137,7 +137,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
                     @Override
                     public void delete() {
                         deleteFile();
-                        ToastUtils.c(R.string.delete_success);
+                        ToastUtils.showShort(R.string.delete_success);
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -183,7 +183,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_loc_success);
+                        ToastUtils.showShort(R.string.save_loc_success);
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -205,13 +205,13 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) throws Throwable {
                         String fileName = FileUtil.generateFilePath("/MyWork", ".mp4");
-                        File file = FileUtil2.getFile(resultPath);
-                        File file2 = FileUtil2.getFile(fileName);
+                        File file = FileUtils.getFileByPath(resultPath);
+                        File file2 = FileUtils.getFileByPath(fileName);
                         if (null != file) {
                             if (file.isDirectory()) {
-                                FileUtil2.copyDir(file, file2, null, false);
+                                FileUtils.copy(file, file2, null);
                             } else {
-                                FileUtil2.copyFile(file, file2, null, false);
+                                FileUtils.copy(file, file2, null);
                             }
                         }
                         emitter.onNext("");
@@ -220,7 +220,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_pic_success);
+                        ToastUtils.showShort(R.string.save_pic_success);
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -232,7 +232,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(resultPath);
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeFormat.format(videoLength, "ss")));
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvDuration.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -285,7 +285,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeFormat.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.mianman.sheng.R;
 
 import app.adapter.PenColorAdapter;
-import bean.PenColorBean;
+import app.bean.PenColorBean;
 import app.binding.ColorListBaseBinding;
-import listener.OnItemClickListener;
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

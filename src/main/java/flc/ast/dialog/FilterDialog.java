@@ -14,12 +14,12 @@ import com.mianman.sheng.R;
 import com.stark.camera.kit.filter.customfilter.CartoonFilter;
 
 import app.adapter.FilterAdapter;
-import bean.FilterBean;
+import app.bean.FilterBean;
 import app.binding.RecycleBaseBinding;
 import filter.FilterType;
 import filter.GpuFilter;
-import listener.OnItemClickListener;
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.CartoonCameraActivity.CartoonFilterListener;
 

@@ -11,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,9 +23,11 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -35,6 +38,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Shared set-up for the job tests: the host's media store, permissions, pictures, screens and toasts. */
@@ -115,6 +119,25 @@ public final class TestSupport {
         return activity;
     }
 
+    /**
+     * Answers the permission request that {@code from} started: utilcodex asks through its own transparent
+     * activity, which is started here; grant or deny, then its result comes back. Returns what was asked.
+     */
+    public static String[] answerPermission(Activity from, boolean grant) {
+        UtilsTransActivity ask = next(from, UtilsTransActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(ask).getNextStartedActivity(); // the host's own permission dialog
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(ask.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        return request.requestedPermissions;
+    }
+
     /** Text of the latest toast (utilcodex shows it in a custom view). */
     public static String toast() {
         return ShadowToast.getLatestToast() == null ? null
@@ -149,7 +172,7 @@ public final class TestSupport {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            INSERTED.add(values);
+            INSERTED.add(new ContentValues(values));
             return ContentUris.withAppendedId(uri, INSERTED.size());
         }
 

@@ -113,7 +113,7 @@ public class DrawingView extends View {
             step.path.moveTo(x, y);
             brush.toPath(step.path, x, y, x + 0.1f, y);
             push(step);
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE || event.getActionMasked() == MotionEvent.ACTION_UP) {
             DrawingStep step = steps.get(current);
             step.brush.toPath(step.path, step.x0, step.y0, x, y);
             invalidate();

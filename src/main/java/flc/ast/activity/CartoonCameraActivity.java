@@ -84,9 +84,9 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             return;
         }
         CameraView cameraView = mDataBinding.cameraView;
-        // Same steps as CameraView.takeVideo(File)
+        // Same steps as CameraView.takeVideoSnapshot(File)
         File file = new File(videoPath);
-        cameraView.takeVideo(file);
+        cameraView.takeVideoSnapshot(file);
     }
 
     private CameraListener mCameraEventListener = new CameraListener() {
@@ -127,6 +127,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                 public void onBitmapReady(Bitmap bitmap) {
                     // The bitmap is passed through a static field instead of the Intent.
                     PicPreviewActivity.sBitmap = bitmap;
+                    PicPreviewActivity.isFromBoxPage = false;
                     startActivity(PicPreviewActivity.class);
                 }
             });
@@ -143,6 +144,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                 throw new RuntimeException("File is only available when takeVideo(File) is used.");
             }
             VideoPreviewActivity.resultPath = file.getPath();
+            VideoPreviewActivity.isVideo = true;
 
             Intent intent = new Intent(mContext, VideoPreviewActivity.class);
             // Request code 200; a RESULT_OK answer makes onActivityResult reset the timer label.

@@ -97,7 +97,7 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // Nothing in this branch dismisses the loading dialog shown above.
+                                // StyleApplyCallback dismisses the loading dialog shown above.
                                 styleTransferController.applyStyleByImgInStorage(Uri.parse(cartoonImageCovertPath), new StyleApplyCallback(CartoonImageActivity.this));
                             }
                         }, 500);

@@ -81,9 +81,9 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
 
     @Override
     public void initData() {
-        // sCopyPaint is read in every mode, including 24, so callers must set it before starting
-        // this screen.
-        mDataBinding.ivPaint.setImageResource(sCopyPaint.photo);
+        // sCopyPaint is read in every mode but 24 (a file, shown in initView), so callers must set
+        // it before starting this screen.
+        if (sType != 24) mDataBinding.ivPaint.setImageResource(sCopyPaint.photo);
         if (sType == 22 || sType == 21) {
             SPUtils prefsHelper = SPUtils.getInstance();
             String collString = prefsHelper.getString("coll", "");

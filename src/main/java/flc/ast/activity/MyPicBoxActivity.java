@@ -61,6 +61,7 @@ public class MyPicBoxActivity extends BaseAc<ListBindingBase> {
             if (MimeUtils.isVideoMimeType(mPhotoAdapter.getItem(position))){
                 VideoPreviewActivity.resultPath = mPhotoAdapter.getItem(position);
                 VideoPreviewActivity.isFromBoxPage = true;
+                VideoPreviewActivity.isVideo = true;
                 intent = new Intent(mContext, VideoPreviewActivity.class);
             }else {
                 PicPreviewActivity.sFileUrl = mPhotoAdapter.getItem(position);

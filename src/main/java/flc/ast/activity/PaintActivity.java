@@ -169,9 +169,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 } else {
                     ToastUtils.showShort(R.string.no_paint_hint);
                 }
-                // This dismisses mCirclePop, not mCirclePop2, even though the click came from the
-                // second menu.
-                mCirclePop.d();
+                mCirclePop2.d();
             }
         });
         llDeleteItem.setOnClickListener(new View.OnClickListener() {

@@ -224,7 +224,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
         } else {
             ContentValues values = new ContentValues();
             values.put("_display_name", fileName);
-            values.put("mime_type", "image/*");
+            values.put("mime_type", "image/jpeg");
             // The internal content URI is used when external storage is not in the "mounted"
             // state.
             Uri contentUri = Environment.getExternalStorageState().equals("mounted")

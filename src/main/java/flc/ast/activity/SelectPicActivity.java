@@ -150,6 +150,7 @@ public class SelectPicActivity extends BaseAc<AbstractPicSelectBinding> {
                 break;
             case 18:
                 PicPreviewActivity.sBitmap = ImageUtils.getBitmap(path, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+                PicPreviewActivity.isFromBoxPage = false;
                 startActivity(PicPreviewActivity.class);
                 break;
             case 19:

@@ -101,7 +101,10 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
             if (callback != null) callback.onStartPrepared(url);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            if (callback != null) callback.onPlayError(url, e);
+            // Reported later, as the player's own errors are: a screen sets its callback after starting.
+            post(() -> {
+                if (callback != null) callback.onPlayError(url, e);
+            });
         }
     }
 

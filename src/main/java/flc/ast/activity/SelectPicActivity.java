@@ -76,7 +76,6 @@ public class SelectPicActivity extends BaseAc<AbstractPicSelectBinding> {
 
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                mSelectPos = -1;
                 mSelectPicAdapter.setList(list);
             }
         });

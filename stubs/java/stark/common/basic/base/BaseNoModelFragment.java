@@ -2,7 +2,6 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,11 +15,9 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment implements View.OnClickListener {
 
     protected DB mDataBinding;
-    protected Context mContext;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContext = getContext();
         mDataBinding = DataBindingUtil.inflate(inflater, onCreate(), container, false);
         return mDataBinding.getRoot();
     }

@@ -16,16 +16,8 @@ public class RoundImageView extends ImageView {
     private final RectF mRect = new RectF();
     private final float mRadius = SizeUtils.dp2px(8);
 
-    public RoundImageView(Context context) {
-        super(context);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
@@ -141,6 +144,7 @@ public class MyWorksTest {
     public void videoOpensInBoxPlayerThatPlaysPausesSavesAndDeletes() throws Exception {
         String video = FileUtil.generateFilePath("/MyWork", ".mp4");
         FileIOUtils.writeFileFromString(video, "not really a video");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "40000");
         MyPicBoxActivity box = openBox();
         tapItem(box, R.id.rvList, 0);
         ActivityController<VideoPreviewActivity> screen = Robolectric.buildActivity(VideoPreviewActivity.class, shadowOf(box).getNextStartedActivity()).setup();
@@ -148,17 +152,22 @@ public class MyWorksTest {
         assertShown(preview, R.id.llBox, R.id.llNormal);
         VideoView player = preview.findViewById(R.id.videoView);
         TextView time = preview.findViewById(R.id.tvCurrentTime);
+        SeekBar bar = preview.findViewById(R.id.seekBar);
+        assertEquals(40, bar.getMax());
         tap(preview, R.id.ivVideoPlay);
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.aazt, res(preview, R.id.ivVideoPlay));
-        player.seekTo(2000);
+        // A drag to the middle of the 40 s clip plays on from 00:20.
+        bar.setProgress(20);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         TestSupport.idleFor(600);
-        assertEquals("00:02", time.getText().toString());
+        assertEquals("00:20", time.getText().toString());
+        assertEquals(20, bar.getProgress());
         // Once the screen is stopped the time ticker no longer runs.
         screen.pause().stop();
-        player.seekTo(3000);
+        player.seekTo(30000);
         TestSupport.idleFor(600);
-        assertEquals("00:02", time.getText().toString());
+        assertEquals("00:20", time.getText().toString());
         tap(preview, R.id.ivVideoPlay);
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.abof, res(preview, R.id.ivVideoPlay));
@@ -167,8 +176,10 @@ public class MyWorksTest {
         returnTo(box, preview);
         assertEquals("not really a video", FileIOUtils.readFile2String(TestSupport.mediaFile(1)));
 
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
         tapItem(box, R.id.rvList, 0);
         preview = TestSupport.next(box, VideoPreviewActivity.class);
+        assertEquals(90, ((SeekBar) preview.findViewById(R.id.seekBar)).getMax());
         tap(preview, R.id.ivDelete);
         confirmDelete();
         assertFalse(new File(video).exists());

@@ -12,7 +12,6 @@ import com.mianman.sheng.R;
 import app.binding.VideoPlayBaseBinding;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.DeleteDialog;
@@ -232,7 +231,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(resultPath);
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.tvDuration.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -247,7 +246,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
@@ -285,7 +284,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };

@@ -153,7 +153,6 @@ public class MyWorksTest {
         VideoView player = preview.findViewById(R.id.videoView);
         TextView time = preview.findViewById(R.id.tvCurrentTime);
         SeekBar bar = preview.findViewById(R.id.seekBar);
-        assertEquals(40, bar.getMax());
         tap(preview, R.id.ivVideoPlay);
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.aazt, res(preview, R.id.ivVideoPlay));

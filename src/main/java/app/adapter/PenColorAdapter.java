@@ -33,6 +33,7 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ColorItemBase
             binding.colorContainer.setSelected(true);
             binding.colorImage.setImageResource(R.drawable.caise);
         }else {
+            binding.colorImage.setImageDrawable(null);
             // The cast requires a GradientDrawable background; color must be non-null for
             // intValue.
             GradientDrawable drawable = (GradientDrawable) binding.colorImage.getBackground();

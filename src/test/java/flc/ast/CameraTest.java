@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.os.Build;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -152,8 +155,12 @@ public class CameraTest {
         assertEquals(View.VISIBLE, visibility(R.id.tvTimer));
         assertEquals(View.VISIBLE, visibility(R.id.ivVideoShot));
         assertEquals(View.INVISIBLE, visibility(R.id.llPicTools));
-        assertEquals(View.GONE, visibility(R.id.tvPicShot)); // as the code says: photo mode is the start state
+        assertEquals(View.VISIBLE, visibility(R.id.tvPicShot));
         assertEquals(View.VISIBLE, visibility(R.id.tvVideo));
+        tap(camera, R.id.tvPicShot);
+        assertEquals(View.VISIBLE, visibility(R.id.llPicTools));
+        assertEquals(View.GONE, visibility(R.id.ivVideoShot));
+        assertEquals(View.GONE, visibility(R.id.tvTimer));
     }
 
     @Test
@@ -231,6 +238,18 @@ public class CameraTest {
         Bitmap album = BitmapFactory.decodeFile(TestSupport.mediaFile(1).getPath());
         assertEquals(bitmap.getWidth(), album.getWidth());
         assertEquals(camera.getString(R.string.save_loc_success), TestSupport.toast());
+
+        // Below Android Q without the write permission nothing is saved, and the toast says so.
+        shadowOf(camera.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            tap(preview, R.id.ivSave);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, TestSupport.INSERTED.size());
+        assertEquals(camera.getString(R.string.save_failure), TestSupport.toast());
     }
 
     @Test

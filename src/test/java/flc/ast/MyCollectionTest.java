@@ -35,6 +35,7 @@ import app.adapter.RvPaintStyleAdapter;
 import app.bean.PaintItem;
 import flc.ast.activity.CollectionActivity;
 import flc.ast.activity.MyCollectionActivity;
+import flc.ast.activity.PaintActivity;
 
 /** Jobs 12 and 13: my collection (favourites, CollectionActivity 23) and my paintings (MyPaint, CollectionActivity 24). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,10 @@ public class MyCollectionTest {
         assertEquals(R.drawable.rw2, res(item, R.id.ivPaint));
         assertEquals(R.drawable.ashanchuann, res(item, R.id.ivColl));
         assertEquals(R.drawable.alinmo, res(item, R.id.ivCopy));
+        tap(item, R.id.ivCopy);
+        TestSupport.next(item, PaintActivity.class);
+        assertEquals(21, PaintActivity.sType);
+        assertEquals(R.drawable.rw2, PaintActivity.sPaintPhoto.intValue());
         tap(item, R.id.ivColl);
         confirmDelete();
         returnTo(coll, item);

@@ -180,6 +180,20 @@ public class PaintTest {
         assertEquals(View.VISIBLE, menu(R.id.llAdd).getVisibility());
     }
 
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledPaletteRowShowsItsColourWithoutThePickerImage() {
+        open(25, null);
+        RecyclerView list = paint.findViewById(R.id.rvColorList);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        ImageView swatch = row.itemView.findViewById(R.id.ivColor);
+        adapter.bindViewHolder(row, 0);
+        assertNotNull(swatch.getDrawable());
+        adapter.bindViewHolder(row, 3);
+        assertNull(swatch.getDrawable());
+    }
+
     /** 21 saves the drawing alone and never deletes its picture; 22 saves drawing and picture, and has no shapes or add. */
     @Test
     public void copyModesKeepTheirPictureAndSaveTheirWay() {

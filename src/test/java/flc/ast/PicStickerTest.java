@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -111,5 +113,18 @@ public class PicStickerTest {
         assertEquals(editor.getString(R.string.save_mine_success), TestSupport.toast());
         assertTrue(editor.isFinishing());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void confirmWithoutALoadedPictureSavesNothingAndStays() {
+        TestSupport.setUp(false);
+        PicStickerActivity.picStickerPath = new File(PathUtils.getInternalAppCachePath(), "missing.png").getPath();
+        editor = Robolectric.setupActivity(PicStickerActivity.class);
+        TestSupport.idle();
+        editor.findViewById(R.id.ivConfirm).performClick();
+        TestSupport.idle();
+        assertNull(new File(PathUtils.getInternalAppFilesPath() + "/MyWork").listFiles());
+        assertNull(TestSupport.toast());
+        assertFalse(editor.isFinishing());
     }
 }

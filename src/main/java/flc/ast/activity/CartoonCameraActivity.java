@@ -293,7 +293,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             // so the layout keeps their space.
             case R.id.tvVideo:
                 mDataBinding.tvTimer.setVisibility(View.VISIBLE);
-                mDataBinding.tvPicShot.setVisibility(View.GONE);
+                mDataBinding.tvPicShot.setVisibility(View.VISIBLE);
                 mDataBinding.llRecordTools.setVisibility(View.VISIBLE);
                 mDataBinding.ivVideoShot.setVisibility(View.VISIBLE);
                 mDataBinding.llPicTools.setVisibility(View.INVISIBLE);

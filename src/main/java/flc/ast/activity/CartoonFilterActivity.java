@@ -135,7 +135,9 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Works on a mutable ARGB_8888 copy so mCurrentBitmap stays unfiltered. The list
                 // position goes straight to PhotoProcessing.a, so item order in getFilterData
-                // fixes which filter each item applies.
+                // fixes which filter each item applies. With no decoded photo there is nothing to
+                // filter.
+                if (mCurrentBitmap == null) return;
                 Bitmap filterBitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 PhotoProcessing.a(filterBitmap, position);
                 emitter.onNext(filterBitmap);
@@ -181,7 +183,7 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    String path = FileUtil.generateFilePath("/MyWork", ".jpg");
+                    String path = FileUtil.generateFilePath("/MyWork", ".png");
                     ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG);
                     ToastUtils.showShort(R.string.save_mine_success);
                     ActivityUtils.finishActivity(SelectPicActivity.class);

@@ -91,7 +91,6 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         layoutParams.height = bitmap.getHeight();
                         mDataBinding.glImage.setLayoutParams(layoutParams);
                         mDataBinding.glImage.setImageSrc(bitmap.copy(bitmap.getConfig(), bitmap.isMutable()), true);
-                        styleTransferController.release();
                         // The style is applied 500 ms after the image is set, about one second
                         // after initData.
                         new Handler().postDelayed(new Runnable() {
@@ -199,9 +198,10 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                                 ImageUtils.save(mDataBinding.gpuImage.capture(), FileUtil.generateFilePath("/MyWork", ".png"), Bitmap.CompressFormat.PNG);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                // accept then receives null and shows the failure.
+                                emitter.onError(e);
+                                return;
                             }
-                            // An empty string is emitted even after InterruptedException, so
-                            // accept always receives a non-null value.
                             emitter.onNext("");
                         }
 

@@ -203,10 +203,11 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
         // media scanner is told by broadcast. From Q on the image goes through MediaStore with a
         // relative path.
         if (Build.VERSION.SDK_INT < 29) {
-            // Without the write permission nothing is saved and only a log line is written. The
-            // success toast at the end is still shown in this case.
+            // Without the write permission nothing is saved: a log line and the failure toast.
             if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 Log.e("ImageUtils", "save to album need storage permission");
+                ToastUtils.showShort(R.string.save_failure);
+                return;
             } else {
                 File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File destFile = new File(picDir, dirName + "/" + fileName);
@@ -246,10 +247,12 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     FileUtils.notifySystemToScan(UriUtils.uri2File(uri));
                 } catch (Exception e) {
                     // If writing fails, the row inserted above is removed so no empty pending
-                    // entry stays in the gallery. The row is only removed when an Exception is
-                    // thrown.
+                    // entry stays in the gallery, and the failure is shown. The row is only
+                    // removed when an Exception is thrown.
                     Utils.getApp().getContentResolver().delete(uri, null, null);
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.save_failure);
+                    return;
                 } finally {
                     if (stream != null) {
                         try {
@@ -261,8 +264,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                 }
             }
         }
-        // This toast runs on every path, including a missing permission, a null insert URI or a
-        // failed compress.
+        // This toast also runs after a null insert URI or a failed compress.
         ToastUtils.showShort(R.string.save_loc_success);
     }
 

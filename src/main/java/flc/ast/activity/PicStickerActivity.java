@@ -159,6 +159,8 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
         int color = ContextCompat.getColor(this, R.color.black);
         switch (view.getId()) {
             case R.id.ivConfirm:
+                // Nothing to save until the picture has loaded.
+                if (mResultBitmap == null) break;
                 showDialog(getString(R.string.save_loading));
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override

@@ -135,8 +135,7 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Works on a mutable ARGB_8888 copy so mCurrentBitmap stays unfiltered. The list
                 // position goes straight to PhotoProcessing.a, so item order in getFilterData
-                // fixes which filter each item applies. With no decoded photo there is nothing to
-                // filter.
+                // fixes which filter each item applies.
                 if (mCurrentBitmap == null) return;
                 Bitmap filterBitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 PhotoProcessing.a(filterBitmap, position);

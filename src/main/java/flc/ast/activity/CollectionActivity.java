@@ -167,9 +167,8 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
                     mDeleteDialog.show();
                 }
                 break;
-            // In catalog modes, the painting screen opens with the same type and photo; a favourite
-            // opens it with the type it was stored with. In file mode, the image is saved to the
-            // public gallery.
+            // In catalog modes, the painting screen opens with the same type and photo. In file
+            // mode, the image is saved to the public gallery.
             case R.id.ivCopy://复制
                 if (sType == 24) saveLoc();
                 else if (sType == 21 || sType == 22 || sType == 23) {

@@ -297,8 +297,8 @@ public class PaintActivity extends BaseAc<PaintBinding> {
 
     /**
      * Fills the palette and shape lists and rebuilds the shape brushes. This also resets the
-     * current colour and the pen to black, matching the entry marked selected at index 2. The 24
-     * colours after the picker entry fill three rows of the 8-column grid.
+     * current colour to black, matching the entry marked selected at index 2. The 24 colours after
+     * the picker entry fill three rows of the 8-column grid.
      */
     private void getPenColorData() {
         mColor = Color.parseColor("#000000");

@@ -247,8 +247,8 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     FileUtils.notifySystemToScan(UriUtils.uri2File(uri));
                 } catch (Exception e) {
                     // If writing fails, the row inserted above is removed so no empty pending
-                    // entry stays in the gallery, and the failure is shown. The row is only
-                    // removed when an Exception is thrown.
+                    // entry stays in the gallery. The row is only removed when an Exception is
+                    // thrown.
                     Utils.getApp().getContentResolver().delete(uri, null, null);
                     e.printStackTrace();
                     ToastUtils.showShort(R.string.save_failure);

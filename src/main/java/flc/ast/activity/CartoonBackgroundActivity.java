@@ -87,8 +87,7 @@ public class CartoonBackgroundActivity extends BaseAc<BackgroundEditBaseBinding>
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Rendering the container to a bitmap runs off the main thread; a null result
                 // means the capture failed.
-                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flPicSticker);
-                emitter.onNext(bitmap);
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.flPicSticker));
             }
 
             @Override

@@ -53,7 +53,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     /**
      * Flash state; true means the torch is on.
      */
-    private boolean mIsSwitch;
+    private boolean mIsFlashOn;
     /**
      * True while the brightness slider is hidden, so the next tap shows it.
      */
@@ -83,10 +83,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         if (videoPath == null) {
             return;
         }
-        CameraView cameraView = mDataBinding.cameraView;
-        // Same steps as CameraView.takeVideoSnapshot(File)
-        File file = new File(videoPath);
-        cameraView.takeVideoSnapshot(file);
+        mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
     }
 
     private CameraListener mCameraEventListener = new CameraListener() {
@@ -112,14 +109,14 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
             int w = result.getSize().getWidth();
             int h = result.getSize().getHeight();
             {
-                int withWidth = DensityUtil.getWith(mContext);
-                int withHeight = DensityUtil.getHeight(mContext);
+                int screenWidth = DensityUtil.getWith(mContext);
+                int screenHeight = DensityUtil.getHeight(mContext);
                 // Caps the bitmap at screen size. A 4000x3000 capture on a 1080x2340 screen is
                 // decoded at 1080x2340, which keeps memory down; this does not keep the aspect
                 // ratio.
-                if (w * h > withWidth * withHeight) {
-                    w = withWidth;
-                    h = withHeight;
+                if (w * h > screenWidth * screenHeight) {
+                    w = screenWidth;
+                    h = screenHeight;
                 }
             }
             result.toBitmap(w, h, new BitmapCallback() {
@@ -226,15 +223,15 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         mDataBinding.sliderBright.setProgress(defValue);
         mDataBinding.sliderBright.setOnRangeChangedListener(new RangeChangeListener() {
             @Override
-            public void onRangeChanged(RangeSlider view, float value, float mMinProgress, boolean isFromUser) {
+            public void onRangeChanged(RangeSlider view, float value, float minProgress, boolean isFromUser) {
                 if (isFromUser && mCameraOptions != null) {
                     // Maps slider position onto the camera's exposure correction range, using the
                     // slider maximum as the step count.
-                    int labelProgress = (int) view.getMaxProgress();
-                    float value2 = ProgressConvertUtil.progress2value((int) value,
+                    int steps = (int) view.getMaxProgress();
+                    float exposure = ProgressConvertUtil.progress2value((int) value,
                         mCameraOptions.getExposureCorrectionMinValue(),
-                        mCameraOptions.getExposureCorrectionMaxValue(), labelProgress);
-                    mDataBinding.cameraView.setExposureCorrection(value2);
+                        mCameraOptions.getExposureCorrectionMaxValue(), steps);
+                    mDataBinding.cameraView.setExposureCorrection(exposure);
                 }
             }
 
@@ -281,10 +278,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                 mDataBinding.tvPicShot.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivVideoShoot:
-                // Same steps as CameraView.stopVideo()
-                final CameraView cameraView = mDataBinding.cameraView;
                 // onVideoTaken follows when the file is ready.
-                cameraView.stopVideo();
+                mDataBinding.cameraView.stopVideo();
                 break;
             case R.id.ivVideoShot:
                 clickTakeVideo();
@@ -316,9 +311,9 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     }
 
     private void clickFlash() {
-        mIsSwitch = !mIsSwitch;
-        mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
-        mDataBinding.ivLight.setSelected(mIsSwitch);
+        mIsFlashOn = !mIsFlashOn;
+        mDataBinding.cameraView.setFlash(mIsFlashOn ? Flash.TORCH : Flash.OFF);
+        mDataBinding.ivLight.setSelected(mIsFlashOn);
     }
 
     private void clickSwitchCamera() {
@@ -391,16 +386,14 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         CameraView cameraView = mDataBinding.cameraView;
         cameraView.setLifecycleOwner(this);
 
-        int withWidth = DensityUtil.getWith(this);
-        int withHeight = DensityUtil.getHeight(this);
-        int withArea = withWidth * withHeight;
-
-        final int withWidth2 = withWidth;
+        int screenWidth = DensityUtil.getWith(this);
+        int screenHeight = DensityUtil.getHeight(this);
+        int screenArea = screenWidth * screenHeight;
         // Prefers picture sizes near the screen's area, and the filter then keeps only those whose
         // width equals the screen width.
-        SizeSelector areaSelector = SizeSelectors.maxArea(withArea);
+        SizeSelector areaSelector = SizeSelectors.maxArea(screenArea);
         // Keeps only sizes as wide as the screen
-        SizeSelector ratioSelector = SizeSelectors.withFilter(size -> size.getWidth() == withWidth2);
+        SizeSelector ratioSelector = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
 
         cameraView.setPictureSize(SizeSelectors.and(areaSelector, ratioSelector));
 

@@ -87,14 +87,14 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The preview is requested at half the screen size. For example, a 1080x2340
                 // screen asks Glide for 540x1170. Filters still run on the full-size bitmap.
-                int mWid = DensityUtil.getWith(mContext) / 2;
-                int mHei = DensityUtil.getHeight(mContext) / 2;
+                int width = DensityUtil.getWith(mContext) / 2;
+                int height = DensityUtil.getHeight(mContext) / 2;
                 try {
                     Bitmap bitmap = Glide.with(mContext)
                             .asBitmap()
                             .load(mCurrentBitmap)
                             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                            .submit(mWid, mHei)
+                            .submit(width, height)
                             .get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {

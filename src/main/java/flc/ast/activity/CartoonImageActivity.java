@@ -206,9 +206,9 @@ public class CartoonImageActivity extends BaseAc<AbstractCartoonBinding> {
                         }
 
                         @Override
-                        public void accept(String imgPath) {
+                        public void accept(String result) {
                             dismissDialog();
-                            ToastUtils.showShort(imgPath != null ? R.string.save_mine_success : R.string.save_failure);
+                            ToastUtils.showShort(result != null ? R.string.save_mine_success : R.string.save_failure);
                             ActivityUtils.finishActivity(SelectPicActivity.class);
                             finish();
                         }

@@ -43,7 +43,7 @@ public class CartoonPicActivity extends BaseAc<AbstractListBinding> {
     public void initView() {
         mList = new ArrayList<>();
         mStyleAdapter = new StyleCoverAdapter();
-        layoutManager = new ViewPagerLayoutManager(mContext, 0);
+        layoutManager = new ViewPagerLayoutManager(mContext, ViewPagerLayoutManager.HORIZONTAL);
         mDataBinding.itemList.setLayoutManager(layoutManager);
         mDataBinding.itemList.setAdapter(mStyleAdapter);
 
@@ -52,8 +52,8 @@ public class CartoonPicActivity extends BaseAc<AbstractListBinding> {
         mDataBinding.backImage.setOnClickListener(this);
         layoutManager.pageListener = new OnViewPagerListener() {
             @Override
-            public void onPageSelected(boolean b, int i) {
-                Log.d("test", "onPage1: " + i + b);
+            public void onPageSelected(boolean isBottom, int position) {
+                Log.d("test", "onPage1: " + position + isBottom);
 
             }
         };
@@ -72,7 +72,6 @@ public class CartoonPicActivity extends BaseAc<AbstractListBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int id = v.getId();
 
     }
 

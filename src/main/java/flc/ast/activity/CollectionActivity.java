@@ -87,11 +87,11 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
         if (sType == 22 || sType == 21) {
             SPUtils prefsHelper = SPUtils.getInstance();
             String collString = prefsHelper.getString("coll", "");
-            List<PaintItem> categoryItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
+            List<PaintItem> collItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
             }.getType());
             // Returning early leaves isColl false, so the icon shows "not favourited".
-            if (categoryItems == null || categoryItems.size() == 0) return;
-            for (PaintItem paintItem : categoryItems
+            if (collItems == null || collItems.size() == 0) return;
+            for (PaintItem paintItem : collItems
             ) {
                 Log.d("test", "initData: " + paintItem.photo + ":" + sCopyPaint.photo);
                 // Favourites are matched on photo alone, which is the same key cancelColl uses for
@@ -154,8 +154,8 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
                         public void delete() {
                             // The file is deleted only if sFileUrl is still among the paths that
                             // getData listed when the screen opened.
-                            for (String str : mFolderBeanList) {
-                                if (str.equals(sFileUrl)) {
+                            for (String path : mFolderBeanList) {
+                                if (path.equals(sFileUrl)) {
                                     FileUtils.delete(sFileUrl);
                                     ToastUtils.showShort(R.string.delete_success);
                                     setResult(RESULT_OK);
@@ -197,39 +197,39 @@ public class CollectionActivity extends BaseAc<AbstractRoundImageBinding> {
         String collString = prefsHelper.getString("coll", "");
         // An empty or unparsable "coll" string can give null here, so the null check below covers
         // both the first favourite and unreadable data.
-        List<PaintItem> categoryItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
+        List<PaintItem> collItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
         }.getType());
-        List<PaintItem> categoryItems1 = new ArrayList<>();
+        List<PaintItem> newItems = new ArrayList<>();
         // The new entry stores sType as its type. Mode 23 later reads this value back from
         // sCopyPaint.type to pick the copy icon.
-        categoryItems1.add(new PaintItem(paintItem.photo, paintItem.photo, sType));
+        newItems.add(new PaintItem(paintItem.photo, paintItem.photo, sType));
         // When nothing is stored yet, the one-item list is written as the whole value. Otherwise
         // it is appended, and no check is made for a photo that is already stored.
-        if (categoryItems == null || categoryItems.size() <= 0) {
-            prefsHelper.put("coll", GsonUtils.toJson(categoryItems1));
+        if (collItems == null || collItems.size() <= 0) {
+            prefsHelper.put("coll", GsonUtils.toJson(newItems));
             return;
         }
-        categoryItems.addAll(categoryItems1);
-        prefsHelper.put("coll", GsonUtils.toJson(categoryItems));
+        collItems.addAll(newItems);
+        prefsHelper.put("coll", GsonUtils.toJson(collItems));
     }
 
     private void cancelColl(PaintItem paintItem) {
         SPUtils prefsHelper = SPUtils.getInstance();
         String collString = prefsHelper.getString("coll", "");
-        List<PaintItem> categoryItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
+        List<PaintItem> collItems = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>() {
         }.getType());
-        if (categoryItems == null || categoryItems.size() <= 0) return;
+        if (collItems == null || collItems.size() <= 0) return;
         // Stepping i back after remove(i) keeps the next element, which has shifted into slot i,
         // from being skipped. Every entry with the same photo is removed, not just the first.
-        for (int i = 0; i < categoryItems.size(); i++) {
-            Log.d("test", ": " + paintItem.photo + ":" + categoryItems.get(i).photo);
-            if (categoryItems.get(i).photo.equals(paintItem.photo)) {
-                categoryItems.remove(i);
+        for (int i = 0; i < collItems.size(); i++) {
+            Log.d("test", ": " + paintItem.photo + ":" + collItems.get(i).photo);
+            if (collItems.get(i).photo.equals(paintItem.photo)) {
+                collItems.remove(i);
                 i--;
                 Log.d("test", "cancelColl: ");
             }
         }
-        prefsHelper.put("coll", GsonUtils.toJson(categoryItems));
+        prefsHelper.put("coll", GsonUtils.toJson(collItems));
     }
 
     private void saveLoc() {

@@ -36,11 +36,11 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
      * never assigned in this class, so the caller must set it before the screen starts.
      */
     public static int sType;
-    private List<PaintItem> mList1;
-    private List<PaintItem> mList2;
-    private List<PaintItem> mList3;
-    private List<PaintItem> mList4;
-    private List<PaintItem> mList5;
+    private List<PaintItem> mPersonList;
+    private List<PaintItem> mPetList;
+    private List<PaintItem> mTrickList;
+    private List<PaintItem> mFruitList;
+    private List<PaintItem> mCartoonList;
     /**
      * This field is replaced with a subList view of AllList in getPaintData. Any later structural
      * change to AllList, such as clear, invalidates that view.
@@ -48,7 +48,7 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
     private List<PaintItem> mNavList = new ArrayList<>();
     private List<PaintItem> AllList = new ArrayList<>();
     private RvPaintStyleAdapter mPaintAdapter;
-    private NavPaintStyleAdapter mNAvAdapter;
+    private NavPaintStyleAdapter mNavAdapter;
     private ViewPagerLayoutManager layoutManager;
 
     @Override
@@ -59,19 +59,19 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
     @Override
     public void initView() {
         mDataBinding.tvTitle.setText(getString(R.string.copy1));
-        mList1 = new ArrayList<>();
-        mList2 = new ArrayList<>();
-        mList3 = new ArrayList<>();
-        mList4 = new ArrayList<>();
-        mList5 = new ArrayList<>();
+        mPersonList = new ArrayList<>();
+        mPetList = new ArrayList<>();
+        mTrickList = new ArrayList<>();
+        mFruitList = new ArrayList<>();
+        mCartoonList = new ArrayList<>();
         mPaintAdapter = new RvPaintStyleAdapter();
-        mNAvAdapter = new NavPaintStyleAdapter();
+        mNavAdapter = new NavPaintStyleAdapter();
         layoutManager = new ViewPagerLayoutManager(mContext, RecyclerView.HORIZONTAL);
         mDataBinding.rvNav.setLayoutManager(layoutManager);
-        mDataBinding.rvNav.setAdapter(mNAvAdapter);
+        mDataBinding.rvNav.setAdapter(mNavAdapter);
         // Both adapters report clicks to this activity. onItemClickCallback uses the adapter type
         // to decide which list the position refers to.
-        mNAvAdapter.setOnItemClickListener(this);
+        mNavAdapter.setOnItemClickListener(this);
 
         // Two columns, so each category fills the grid two items per row. For example, the 21
         // person items take 11 rows.
@@ -91,8 +91,8 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
         // The nav data must be built before setList below. getPaintData reassigns mNavList, so an
         // earlier setList would bind the old empty list.
         getPaintData();
-        mNAvAdapter.setList(mNavList);
-        mNAvAdapter.notifyDataSetChanged();
+        mNavAdapter.setList(mNavList);
+        mNavAdapter.notifyDataSetChanged();
         // The simulated click opens the first category through onClickCallback, which also sets
         // its tab style and fills the grid.
         mDataBinding.llPerson.performClick();
@@ -106,7 +106,7 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
                 RecyclerView.SmoothScroller linearSmoothScroller = new LinearSmoothScroller(mDataBinding.rvNav.getContext()) {
                     @Override
                     public int getHorizontalSnapPreference() {
-                        return -1;
+                        return LinearSmoothScroller.SNAP_TO_START;
                     }
                 };
                 // Target adapter position 2, the third of the six nav items.
@@ -131,101 +131,101 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
      * Each PaintItem uses the same drawable for both of its arguments.
      */
     private void getPaintData() {
-        mList1.clear();
-        mList2.clear();
-        mList3.clear();
-        mList4.clear();
-        mList5.clear();
+        mPersonList.clear();
+        mPetList.clear();
+        mTrickList.clear();
+        mFruitList.clear();
+        mCartoonList.clear();
         mNavList.clear();
         AllList.clear();
-        mList1.add(new PaintItem(R.drawable.rw1, R.drawable.rw1));
-        mList1.add(new PaintItem(R.drawable.rw2, R.drawable.rw2));
-        mList1.add(new PaintItem(R.drawable.rw3, R.drawable.rw3));
-        mList1.add(new PaintItem(R.drawable.rw4, R.drawable.rw4));
-        mList1.add(new PaintItem(R.drawable.rw5, R.drawable.rw5));
-        mList1.add(new PaintItem(R.drawable.rw6, R.drawable.rw6));
-        mList1.add(new PaintItem(R.drawable.rw7, R.drawable.rw7));
-        mList1.add(new PaintItem(R.drawable.rw8, R.drawable.rw8));
-        mList1.add(new PaintItem(R.drawable.rw9, R.drawable.rw9));
-        mList1.add(new PaintItem(R.drawable.rw10, R.drawable.rw10));
-        mList1.add(new PaintItem(R.drawable.rw11, R.drawable.rw11));
-        mList1.add(new PaintItem(R.drawable.rw13, R.drawable.rw13));
-        mList1.add(new PaintItem(R.drawable.rw14, R.drawable.rw14));
-        mList1.add(new PaintItem(R.drawable.rw15, R.drawable.rw15));
-        mList1.add(new PaintItem(R.drawable.rw16, R.drawable.rw16));
-        mList1.add(new PaintItem(R.drawable.rw17, R.drawable.rw17));
-        mList1.add(new PaintItem(R.drawable.rw18, R.drawable.rw18));
-        mList1.add(new PaintItem(R.drawable.rw19, R.drawable.rw19));
-        mList1.add(new PaintItem(R.drawable.rw20, R.drawable.rw20));
-        mList1.add(new PaintItem(R.drawable.rw21, R.drawable.rw21));
-        mList1.add(new PaintItem(R.drawable.rw22, R.drawable.rw22));
+        mPersonList.add(new PaintItem(R.drawable.rw1, R.drawable.rw1));
+        mPersonList.add(new PaintItem(R.drawable.rw2, R.drawable.rw2));
+        mPersonList.add(new PaintItem(R.drawable.rw3, R.drawable.rw3));
+        mPersonList.add(new PaintItem(R.drawable.rw4, R.drawable.rw4));
+        mPersonList.add(new PaintItem(R.drawable.rw5, R.drawable.rw5));
+        mPersonList.add(new PaintItem(R.drawable.rw6, R.drawable.rw6));
+        mPersonList.add(new PaintItem(R.drawable.rw7, R.drawable.rw7));
+        mPersonList.add(new PaintItem(R.drawable.rw8, R.drawable.rw8));
+        mPersonList.add(new PaintItem(R.drawable.rw9, R.drawable.rw9));
+        mPersonList.add(new PaintItem(R.drawable.rw10, R.drawable.rw10));
+        mPersonList.add(new PaintItem(R.drawable.rw11, R.drawable.rw11));
+        mPersonList.add(new PaintItem(R.drawable.rw13, R.drawable.rw13));
+        mPersonList.add(new PaintItem(R.drawable.rw14, R.drawable.rw14));
+        mPersonList.add(new PaintItem(R.drawable.rw15, R.drawable.rw15));
+        mPersonList.add(new PaintItem(R.drawable.rw16, R.drawable.rw16));
+        mPersonList.add(new PaintItem(R.drawable.rw17, R.drawable.rw17));
+        mPersonList.add(new PaintItem(R.drawable.rw18, R.drawable.rw18));
+        mPersonList.add(new PaintItem(R.drawable.rw19, R.drawable.rw19));
+        mPersonList.add(new PaintItem(R.drawable.rw20, R.drawable.rw20));
+        mPersonList.add(new PaintItem(R.drawable.rw21, R.drawable.rw21));
+        mPersonList.add(new PaintItem(R.drawable.rw22, R.drawable.rw22));
 
-        mList2.add(new PaintItem(R.drawable.cw1, R.drawable.cw1));
-        mList2.add(new PaintItem(R.drawable.cw2, R.drawable.cw2));
-        mList2.add(new PaintItem(R.drawable.cw3, R.drawable.cw3));
-        mList2.add(new PaintItem(R.drawable.cw4, R.drawable.cw4));
-        mList2.add(new PaintItem(R.drawable.cw5, R.drawable.cw5));
-        mList2.add(new PaintItem(R.drawable.cw6, R.drawable.cw6));
-        mList2.add(new PaintItem(R.drawable.cw7, R.drawable.cw7));
-        mList2.add(new PaintItem(R.drawable.cw8, R.drawable.cw8));
-        mList2.add(new PaintItem(R.drawable.cw9, R.drawable.cw9));
-        mList2.add(new PaintItem(R.drawable.cw10, R.drawable.cw10));
-        mList2.add(new PaintItem(R.drawable.cw11, R.drawable.cw11));
-        mList2.add(new PaintItem(R.drawable.cw12, R.drawable.cw12));
-        mList2.add(new PaintItem(R.drawable.cw13, R.drawable.cw13));
-        mList2.add(new PaintItem(R.drawable.cw14, R.drawable.cw14));
-        mList2.add(new PaintItem(R.drawable.cw15, R.drawable.cw15));
+        mPetList.add(new PaintItem(R.drawable.cw1, R.drawable.cw1));
+        mPetList.add(new PaintItem(R.drawable.cw2, R.drawable.cw2));
+        mPetList.add(new PaintItem(R.drawable.cw3, R.drawable.cw3));
+        mPetList.add(new PaintItem(R.drawable.cw4, R.drawable.cw4));
+        mPetList.add(new PaintItem(R.drawable.cw5, R.drawable.cw5));
+        mPetList.add(new PaintItem(R.drawable.cw6, R.drawable.cw6));
+        mPetList.add(new PaintItem(R.drawable.cw7, R.drawable.cw7));
+        mPetList.add(new PaintItem(R.drawable.cw8, R.drawable.cw8));
+        mPetList.add(new PaintItem(R.drawable.cw9, R.drawable.cw9));
+        mPetList.add(new PaintItem(R.drawable.cw10, R.drawable.cw10));
+        mPetList.add(new PaintItem(R.drawable.cw11, R.drawable.cw11));
+        mPetList.add(new PaintItem(R.drawable.cw12, R.drawable.cw12));
+        mPetList.add(new PaintItem(R.drawable.cw13, R.drawable.cw13));
+        mPetList.add(new PaintItem(R.drawable.cw14, R.drawable.cw14));
+        mPetList.add(new PaintItem(R.drawable.cw15, R.drawable.cw15));
 
-        mList3.add(new PaintItem(R.drawable.gg1, R.drawable.gg1));
-        mList3.add(new PaintItem(R.drawable.gg2, R.drawable.gg2));
-        mList3.add(new PaintItem(R.drawable.gg3, R.drawable.gg3));
-        mList3.add(new PaintItem(R.drawable.gg4, R.drawable.gg4));
-        mList3.add(new PaintItem(R.drawable.gg5, R.drawable.gg5));
-        mList3.add(new PaintItem(R.drawable.gg6, R.drawable.gg6));
-        mList3.add(new PaintItem(R.drawable.gg7, R.drawable.gg7));
-        mList3.add(new PaintItem(R.drawable.gg8, R.drawable.gg8));
+        mTrickList.add(new PaintItem(R.drawable.gg1, R.drawable.gg1));
+        mTrickList.add(new PaintItem(R.drawable.gg2, R.drawable.gg2));
+        mTrickList.add(new PaintItem(R.drawable.gg3, R.drawable.gg3));
+        mTrickList.add(new PaintItem(R.drawable.gg4, R.drawable.gg4));
+        mTrickList.add(new PaintItem(R.drawable.gg5, R.drawable.gg5));
+        mTrickList.add(new PaintItem(R.drawable.gg6, R.drawable.gg6));
+        mTrickList.add(new PaintItem(R.drawable.gg7, R.drawable.gg7));
+        mTrickList.add(new PaintItem(R.drawable.gg8, R.drawable.gg8));
 
-        mList4.add(new PaintItem(R.drawable.sg1, R.drawable.sg1));
-        mList4.add(new PaintItem(R.drawable.sg2, R.drawable.sg2));
-        mList4.add(new PaintItem(R.drawable.sg3, R.drawable.sg3));
-        mList4.add(new PaintItem(R.drawable.sg4, R.drawable.sg4));
-        mList4.add(new PaintItem(R.drawable.sg5, R.drawable.sg5));
-        mList4.add(new PaintItem(R.drawable.sg6, R.drawable.sg6));
-        mList4.add(new PaintItem(R.drawable.sg7, R.drawable.sg7));
-        mList4.add(new PaintItem(R.drawable.sg8, R.drawable.sg8));
-        mList4.add(new PaintItem(R.drawable.sg9, R.drawable.sg9));
-        mList4.add(new PaintItem(R.drawable.sg10, R.drawable.sg10));
-        mList4.add(new PaintItem(R.drawable.sg11, R.drawable.sg11));
-        mList4.add(new PaintItem(R.drawable.sg12, R.drawable.sg12));
-        mList4.add(new PaintItem(R.drawable.sg13, R.drawable.sg13));
-        mList4.add(new PaintItem(R.drawable.sg14, R.drawable.sg14));
-        mList4.add(new PaintItem(R.drawable.sg15, R.drawable.sg15));
-        mList4.add(new PaintItem(R.drawable.sg16, R.drawable.sg16));
-        mList4.add(new PaintItem(R.drawable.sg17, R.drawable.sg17));
-        mList4.add(new PaintItem(R.drawable.sg18, R.drawable.sg18));
-        mList4.add(new PaintItem(R.drawable.sg19, R.drawable.sg19));
+        mFruitList.add(new PaintItem(R.drawable.sg1, R.drawable.sg1));
+        mFruitList.add(new PaintItem(R.drawable.sg2, R.drawable.sg2));
+        mFruitList.add(new PaintItem(R.drawable.sg3, R.drawable.sg3));
+        mFruitList.add(new PaintItem(R.drawable.sg4, R.drawable.sg4));
+        mFruitList.add(new PaintItem(R.drawable.sg5, R.drawable.sg5));
+        mFruitList.add(new PaintItem(R.drawable.sg6, R.drawable.sg6));
+        mFruitList.add(new PaintItem(R.drawable.sg7, R.drawable.sg7));
+        mFruitList.add(new PaintItem(R.drawable.sg8, R.drawable.sg8));
+        mFruitList.add(new PaintItem(R.drawable.sg9, R.drawable.sg9));
+        mFruitList.add(new PaintItem(R.drawable.sg10, R.drawable.sg10));
+        mFruitList.add(new PaintItem(R.drawable.sg11, R.drawable.sg11));
+        mFruitList.add(new PaintItem(R.drawable.sg12, R.drawable.sg12));
+        mFruitList.add(new PaintItem(R.drawable.sg13, R.drawable.sg13));
+        mFruitList.add(new PaintItem(R.drawable.sg14, R.drawable.sg14));
+        mFruitList.add(new PaintItem(R.drawable.sg15, R.drawable.sg15));
+        mFruitList.add(new PaintItem(R.drawable.sg16, R.drawable.sg16));
+        mFruitList.add(new PaintItem(R.drawable.sg17, R.drawable.sg17));
+        mFruitList.add(new PaintItem(R.drawable.sg18, R.drawable.sg18));
+        mFruitList.add(new PaintItem(R.drawable.sg19, R.drawable.sg19));
 
-        mList5.add(new PaintItem(R.drawable.kt1, R.drawable.kt1));
-        mList5.add(new PaintItem(R.drawable.kt2, R.drawable.kt2));
-        mList5.add(new PaintItem(R.drawable.kt3, R.drawable.kt3));
-        mList5.add(new PaintItem(R.drawable.kt5, R.drawable.kt5));
-        mList5.add(new PaintItem(R.drawable.kt6, R.drawable.kt6));
-        mList5.add(new PaintItem(R.drawable.kt7, R.drawable.kt7));
-        mList5.add(new PaintItem(R.drawable.kt8, R.drawable.kt8));
-        mList5.add(new PaintItem(R.drawable.kt9, R.drawable.kt9));
-        mList5.add(new PaintItem(R.drawable.kt10, R.drawable.kt10));
-        mList5.add(new PaintItem(R.drawable.kt11, R.drawable.kt11));
-        mList5.add(new PaintItem(R.drawable.kt12, R.drawable.kt12));
-        mList5.add(new PaintItem(R.drawable.kt13, R.drawable.kt13));
-        mList5.add(new PaintItem(R.drawable.kt14, R.drawable.kt14));
-        mList5.add(new PaintItem(R.drawable.kt15, R.drawable.kt15));
+        mCartoonList.add(new PaintItem(R.drawable.kt1, R.drawable.kt1));
+        mCartoonList.add(new PaintItem(R.drawable.kt2, R.drawable.kt2));
+        mCartoonList.add(new PaintItem(R.drawable.kt3, R.drawable.kt3));
+        mCartoonList.add(new PaintItem(R.drawable.kt5, R.drawable.kt5));
+        mCartoonList.add(new PaintItem(R.drawable.kt6, R.drawable.kt6));
+        mCartoonList.add(new PaintItem(R.drawable.kt7, R.drawable.kt7));
+        mCartoonList.add(new PaintItem(R.drawable.kt8, R.drawable.kt8));
+        mCartoonList.add(new PaintItem(R.drawable.kt9, R.drawable.kt9));
+        mCartoonList.add(new PaintItem(R.drawable.kt10, R.drawable.kt10));
+        mCartoonList.add(new PaintItem(R.drawable.kt11, R.drawable.kt11));
+        mCartoonList.add(new PaintItem(R.drawable.kt12, R.drawable.kt12));
+        mCartoonList.add(new PaintItem(R.drawable.kt13, R.drawable.kt13));
+        mCartoonList.add(new PaintItem(R.drawable.kt14, R.drawable.kt14));
+        mCartoonList.add(new PaintItem(R.drawable.kt15, R.drawable.kt15));
 
         // The nav strip shows six random items taken from the first three categories.
-        AllList.addAll(mList1);
+        AllList.addAll(mPersonList);
         // Only the first three lists go into the pool, so the nav strip never shows fruit or
         // cartoon items. The pool holds 21 + 15 + 8 = 44 items.
-        AllList.addAll(mList2);
-        AllList.addAll(mList3);
+        AllList.addAll(mPetList);
+        AllList.addAll(mTrickList);
         Collections.shuffle(AllList);
         // Six items are taken after the shuffle, so the strip changes on each build. This needs at
         // least six pooled items, otherwise subList throws IndexOutOfBoundsException.
@@ -237,9 +237,9 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
         // The position is resolved against the adapter that raised the click. Any other adapter
         // type is treated as the nav strip.
         if (adapter instanceof RvPaintStyleAdapter) {
-            CollectionActivity.sCopyPaint = (PaintItem) mPaintAdapter.getItem(position);
+            CollectionActivity.sCopyPaint = mPaintAdapter.getItem(position);
         } else {
-            CollectionActivity.sCopyPaint = (PaintItem) mNAvAdapter.getItem(position);
+            CollectionActivity.sCopyPaint = mNavAdapter.getItem(position);
         }
         CollectionActivity.sType = sType;
         startActivity(CollectionActivity.class);
@@ -251,42 +251,40 @@ public class CopyCartoonActivity extends BaseAc<AbstractHomeBinding> {
         // size 12 first, so only one tab is ever highlighted.
         int textColor = androidx.core.content.ContextCompat.getColor(this, R.color.black);
         int id = view.getId();
-        // The view IDs do not match the list order. Cartoon maps to mList5, fruit to mList4,
-        // person to mList1, pet to mList2 and trick to mList3.
         if (id == R.id.llCartoon) {
             clearSelect();
             mDataBinding.tvCartoon.setTextSize(15);
             mDataBinding.tvCartoon.setTextColor(textColor);
             mDataBinding.cartoonIndicator.setVisibility(View.VISIBLE);
-            mPaintAdapter.setList(mList5);
+            mPaintAdapter.setList(mCartoonList);
             mPaintAdapter.notifyDataSetChanged();
         } else if (id == R.id.llFruit) {
             clearSelect();
             mDataBinding.tvFruit.setTextSize(15);
             mDataBinding.tvFruit.setTextColor(textColor);
             mDataBinding.fruitIndicator.setVisibility(View.VISIBLE);
-            mPaintAdapter.setList(mList4);
+            mPaintAdapter.setList(mFruitList);
             mPaintAdapter.notifyDataSetChanged();
         } else if (id == R.id.llPerson) {
             clearSelect();
             mDataBinding.tvPerson.setTextSize(15);
             mDataBinding.tvPerson.setTextColor(textColor);
             mDataBinding.personIndicator.setVisibility(View.VISIBLE);
-            mPaintAdapter.setList(mList1);
+            mPaintAdapter.setList(mPersonList);
             mPaintAdapter.notifyDataSetChanged();
         } else if (id == R.id.llPet) {
             clearSelect();
             mDataBinding.tvPet.setTextSize(15);
             mDataBinding.tvPet.setTextColor(textColor);
             mDataBinding.petIndicator.setVisibility(View.VISIBLE);
-            mPaintAdapter.setList(mList2);
+            mPaintAdapter.setList(mPetList);
             mPaintAdapter.notifyDataSetChanged();
         } else if (id == R.id.llTrick) {
             clearSelect();
             mDataBinding.tvTrick.setTextSize(15);
             mDataBinding.tvTrick.setTextColor(textColor);
             mDataBinding.trickIndicator.setVisibility(View.VISIBLE);
-            mPaintAdapter.setList(mList3);
+            mPaintAdapter.setList(mTrickList);
             mPaintAdapter.notifyDataSetChanged();
         }
     }

@@ -73,12 +73,12 @@ public class FontActivity extends BaseAc<TextEditBaseBinding> {
 
         mDataBinding.inputText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -160,16 +160,15 @@ public class FontActivity extends BaseAc<TextEditBaseBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
     }
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         // The sticker color comes from the swatch hex string. The old selection is then cleared
         // and the new one set, so exactly one swatch stays selected.
-        mDataBinding.stickerView.setTextColor(Color.parseColor(((ColorItem) mColorAdapter.getItem(position)).color));
-        ((ColorItem) mColorAdapter.getItem(mCurrent)).selected = false;
-        ((ColorItem) mColorAdapter.getItem(position)).selected = true;
+        mDataBinding.stickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
+        mColorAdapter.getItem(mCurrent).selected = false;
+        mColorAdapter.getItem(position).selected = true;
         mCurrent = position;
         mColorAdapter.notifyDataSetChanged();
     }

@@ -80,8 +80,8 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
 
         // These calls come after initSeekBar, which resets both bars to 0 and installs listeners.
         // Setting progress here fires those listeners, so the view ends up with eraser width 20 (2
-        // x 10) and paint width 10. That leaves eraser mode on, which the setEraser(false) below
-        // then turns off.
+        // x 10) and paint width 10. The size bar's listener, which runs second, turns eraser mode
+        // back off, as the setEraser(false) below does too.
         mDataBinding.eraserSeekBar.setProgress(eraserWidth);
         mDataBinding.sizeSeekBar.setProgress(paintWidth);
         mDataBinding.mosaicView.setWidth(paintWidth);
@@ -177,8 +177,7 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
                     setMosaicBitmap(mAdapter.getItem(position));
                 }
             });
-            List<String> datas = loadDatas();
-            mAdapter.setNewInstance(datas);
+            mAdapter.setNewInstance(loadDatas());
         }
         mDataBinding.recyclerView.setAdapter(mAdapter);
     }
@@ -293,10 +292,10 @@ public class MosaicActivity extends BaseAc<MosaicBindingBase> {
 
                 // Only translation and scale are read; any rotation or skew terms in the matrix
                 // are ignored. Translation is truncated to whole pixels, e.g. -12.7 becomes -12.
-                int dx = (int) v[2];
-                int dy = (int) v[5];
-                float scaleFactorX = v[0];
-                float scaleFactorY = v[4];
+                int dx = (int) v[Matrix.MTRANS_X];
+                int dy = (int) v[Matrix.MTRANS_Y];
+                float scaleFactorX = v[Matrix.MSCALE_X];
+                float scaleFactorY = v[Matrix.MSCALE_Y];
                 // save/restore keeps the translate and scale confined to drawing the paint layer.
                 canvas.save();
                 canvas.translate(dx, dy);

@@ -76,8 +76,8 @@ public class MyCollectionActivity extends BaseAc<ClassifyBindingBase> {
         showDialog(getString(R.string.get_coll));
         // An empty or absent "coll" value is treated the same as an empty list and shows the
         // no-data view.
-        String string = SPUtils.getInstance().getString("coll", "");
-        List<PaintItem> paintCollList = GsonUtils.fromJson(string, new TypeToken<List<PaintItem>>(){}.getType());
+        String collString = SPUtils.getInstance().getString("coll", "");
+        List<PaintItem> paintCollList = GsonUtils.fromJson(collString, new TypeToken<List<PaintItem>>(){}.getType());
         if (paintCollList == null || paintCollList.size() == 0) {
             mDataBinding.ivNotData.setVisibility(View.VISIBLE);
             mDataBinding.classifyList.setVisibility(View.GONE);
@@ -128,15 +128,14 @@ public class MyCollectionActivity extends BaseAc<ClassifyBindingBase> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent;
         if (adapter instanceof RvPaintStyleAdapter) {
-            Log.d("test", "onItemClickCallback:IdiomDetailAdapter ");
-            PaintItem myPaintItem = mPaintAdapter.getItem(position);
+            Log.d("test", "onItemClickCallback: RvPaintStyleAdapter");
             // The detail screen reads its mode and data from static fields, so they are set before
             // the Intent. Type 23 passes a collected item and type 24 passes a file path.
             CollectionActivity.sType = 23;
-            CollectionActivity.sCopyPaint = myPaintItem;
+            CollectionActivity.sCopyPaint = mPaintAdapter.getItem(position);
             intent = new Intent(MyCollectionActivity.this, CollectionActivity.class);
         } else if (adapter instanceof PaintImageAdapter) {
-            Log.d("test", "onItemClickCallback: PhotoTwoAdapter");
+            Log.d("test", "onItemClickCallback: PaintImageAdapter");
             CollectionActivity.sType = 24;
             CollectionActivity.sFileUrl = mPhotoAdapter.getItem(position);
             intent = new Intent(mContext, CollectionActivity.class);

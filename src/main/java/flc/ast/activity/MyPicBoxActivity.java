@@ -84,7 +84,6 @@ public class MyPicBoxActivity extends BaseAc<ListBindingBase> {
 
     @Override
     public void onClickCallback(View v) {
-        int id = v.getId();
     }
 
     /**

@@ -79,8 +79,8 @@ public class PaintActivity extends BaseAc<PaintBinding> {
      */
     private int mCurrent;
     private DeleteDialog mDeleteDialog;
-    private d9.e_2 mCirclePop;
-    private d9.e_2 mCirclePop2;
+    private d9.e_2 mAddPop;
+    private d9.e_2 mDeletePop;
     private LinearLayout llSave;
     private LinearLayout llAdd;
     private LinearLayout llDisplay;
@@ -120,9 +120,9 @@ public class PaintActivity extends BaseAc<PaintBinding> {
         addPop.h = true;
         addPop.g = true;
         addPop.a();
-        mCirclePop = addPop;
-        llSave = (LinearLayout) mCirclePop.e(R.id.llSave);
-        llAdd = (LinearLayout) mCirclePop.e(R.id.llAdd);
+        mAddPop = addPop;
+        llSave = (LinearLayout) mAddPop.e(R.id.llSave);
+        llAdd = (LinearLayout) mAddPop.e(R.id.llAdd);
         // Mode 22 cannot add a picture, so the add entry is hidden.
         if (sType == 22) {
             Log.d("test", "initPopMenu: lladd");
@@ -135,12 +135,12 @@ public class PaintActivity extends BaseAc<PaintBinding> {
         deletePop.h = true;
         deletePop.g = true;
         deletePop.a();
-        mCirclePop2 = deletePop;
-        LinearLayout llSaveItem = (LinearLayout) mCirclePop2.e(R.id.llSave);
-        LinearLayout llShow = (LinearLayout) mCirclePop2.e(R.id.llShow);
-        LinearLayout llDeleteItem = (LinearLayout) mCirclePop2.e(R.id.llDelete);
-        ImageView ivShowItem = (ImageView) mCirclePop2.e(R.id.ivShow);
-        TextView tvShowItem = (TextView) mCirclePop2.e(R.id.tvShow);
+        mDeletePop = deletePop;
+        LinearLayout llSaveItem = (LinearLayout) mDeletePop.e(R.id.llSave);
+        LinearLayout llShow = (LinearLayout) mDeletePop.e(R.id.llShow);
+        LinearLayout llDeleteItem = (LinearLayout) mDeletePop.e(R.id.llDelete);
+        ImageView ivShowItem = (ImageView) mDeletePop.e(R.id.ivShow);
+        TextView tvShowItem = (TextView) mDeletePop.e(R.id.tvShow);
         // In mode 21 the background picture comes from a resource, and this menu offers no delete
         // entry.
         if (sType == 21) {
@@ -156,7 +156,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 } else {
                     ToastUtils.showShort(R.string.no_paint_hint);
                 }
-                mCirclePop.d();
+                mAddPop.d();
             }
         });
         llSaveItem.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 } else {
                     ToastUtils.showShort(R.string.no_paint_hint);
                 }
-                mCirclePop2.d();
+                mDeletePop.d();
             }
         });
         llDeleteItem.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                         // menu again.
                         mDataBinding.ivPhoto.setVisibility(View.GONE);
                         havePic = false;
-                        mCirclePop2.d();
+                        mDeletePop.d();
                         ToastUtils.showShort(R.string.delete_success);
                     }
                 });
@@ -219,26 +219,26 @@ public class PaintActivity extends BaseAc<PaintBinding> {
     @Override
     public void onItemClickCallback(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof PenColorAdapter) {
-            ((PenColorBean) penColorAdapter.getItem(2)).selected = false;
+            penColorAdapter.getItem(2).selected = false;
             // Position 0 opens the custom colour picker. The old mark is cleared and mCurrent is
             // kept, so the next pick clears the same item again.
             if (position == 0) {
-                ((PenColorBean) penColorAdapter.getItem(mCurrent)).selected = false;
+                penColorAdapter.getItem(mCurrent).selected = false;
                 penColorAdapter.notifyDataSetChanged();
                 onMoreSelected();
             } else {
-                ((PenColorBean) penColorAdapter.getItem(mCurrent)).selected = false;
-                ((PenColorBean) penColorAdapter.getItem(position)).selected = true;
+                penColorAdapter.getItem(mCurrent).selected = false;
+                penColorAdapter.getItem(position).selected = true;
                 mCurrent = position;
-                mColor = ((PenColorBean) penColorAdapter.getItem(position)).color;
+                mColor = penColorAdapter.getItem(position).color;
                 Log.d("test", "onItemClickCallback: color");
-                mPenBrush.setColor(((PenColorBean) penColorAdapter.getItem(position)).color);
+                mPenBrush.setColor(penColorAdapter.getItem(position).color);
                 mPenBrush.setSize(mPenSize);
                 penColorAdapter.notifyDataSetChanged();
                 // Shape brushes share the pen colour, so a shape drawn next uses the colour just
                 // picked.
-                for (DrawingBrush i : mShapeBrushes) {
-                    i.setColor(((PenColorBean) penColorAdapter.getItem(position)).color);
+                for (DrawingBrush brush : mShapeBrushes) {
+                    brush.setColor(penColorAdapter.getItem(position).color);
                 }
             }
         } else if (adapter instanceof ShapeAdapter) {
@@ -270,7 +270,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                         if (sType == 21) {
                             save();
                         } else if (sType == 22 || sType == 25) {
-                            save1();
+                            saveWithPhoto();
                         }
                     }
 
@@ -378,7 +378,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                     }
 
                     @Override
-                    public void onDenied(boolean b) {
+                    public void onDenied(boolean alwaysDenied) {
 
                     }
                 }).request();
@@ -408,12 +408,12 @@ public class PaintActivity extends BaseAc<PaintBinding> {
         });
     }
 
-    private void save1() {
+    private void saveWithPhoto() {
         showDialog(getString(R.string.save_ing));
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                Log.d("test", "save1" + sType);
+                Log.d("test", "saveWithPhoto: " + sType);
                 emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.drawingViewPhoto));
             }
 
@@ -438,16 +438,16 @@ public class PaintActivity extends BaseAc<PaintBinding> {
     }
 
     private void showClearDialog() {
-        DeleteDialog mDeleteDialog = new DeleteDialog(mContext);
-        mDeleteDialog.setmHint(getString(R.string.clear_paint));
-        mDeleteDialog.setListener(new DeleteDialog.OnDeleteListener() {
+        DeleteDialog clearDialog = new DeleteDialog(mContext);
+        clearDialog.setmHint(getString(R.string.clear_paint));
+        clearDialog.setListener(new DeleteDialog.OnDeleteListener() {
             @Override
             public void delete() {
                 mDataBinding.drawingView.clear();
                 ToastUtils.showShort(R.string.clear_success_text);
             }
         });
-        mDeleteDialog.show();
+        clearDialog.show();
     }
 
 
@@ -513,8 +513,8 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 // Shape brushes follow the pen slider, so pen and shapes always draw with the same
                 // width.
                 mPenBrush.setSize(mPenSize);
-                for (DrawingBrush i : mShapeBrushes) {
-                    i.setSize(mPenSize);
+                for (DrawingBrush brush : mShapeBrushes) {
+                    brush.setSize(mPenSize);
                 }
             }
 
@@ -590,7 +590,7 @@ public class PaintActivity extends BaseAc<PaintBinding> {
         if (resultCode == RESULT_OK) {
             mDataBinding.ivPhoto.setVisibility(View.VISIBLE);
             havePic = true;
-            mCirclePop.d();
+            mAddPop.d();
             initPopMenu();
             initData();
         }
@@ -617,11 +617,11 @@ public class PaintActivity extends BaseAc<PaintBinding> {
                 // Mode 21 always has its resource picture, so it gets the manage menu. Other modes
                 // get it only once a picture has been added.
                 if (sType == 21) {
-                    mCirclePop2.g(mDataBinding.ivMore, 2, 4, 0, 0);
+                    mDeletePop.g(mDataBinding.ivMore, 2, 4, 0, 0);
                 } else if (havePic) {
-                    mCirclePop2.g(mDataBinding.ivMore, 2, 4, 0, 0);
+                    mDeletePop.g(mDataBinding.ivMore, 2, 4, 0, 0);
                 } else {
-                    mCirclePop.g(mDataBinding.ivMore, 2, 4, 0, 0);
+                    mAddPop.g(mDataBinding.ivMore, 2, 4, 0, 0);
                 }
                 break;
             case R.id.ivClear:

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -135,8 +136,8 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
     private void deleteFile() {
         // sFileUrl is deleted only if it is one of the paths collected from MyWork by getData. A
         // path from anywhere else is never deleted. The delete runs once for each matching entry.
-        for (String bean : mFolderBeanList) {
-            if (bean.equals(sFileUrl)) {
+        for (String path : mFolderBeanList) {
+            if (path.equals(sFileUrl)) {
                 FileUtils.delete(sFileUrl);
             }
         }
@@ -202,9 +203,9 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
         // API 29 is Android Q. Below it the file is written straight into DCIM/<dirName> and the
         // media scanner is told by broadcast. From Q on the image goes through MediaStore with a
         // relative path.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Without the write permission nothing is saved: a log line and the failure toast.
-            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Log.e("ImageUtils", "save to album need storage permission");
                 ToastUtils.showShort(R.string.save_failure);
                 return;
@@ -216,7 +217,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     // the scan, the new file would not show in the gallery until a later media
                     // scan.
                     if (destFile.exists()) {
-                        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.parse("file://" + destFile.getAbsolutePath()));
                         Utils.getApp().sendBroadcast(intent);
                     }
@@ -224,17 +225,17 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
             }
         } else {
             ContentValues values = new ContentValues();
-            values.put("_display_name", fileName);
-            values.put("mime_type", "image/jpeg");
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             // The internal content URI is used when external storage is not in the "mounted"
             // state.
-            Uri contentUri = Environment.getExternalStorageState().equals("mounted")
+            Uri contentUri = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
             // Setting is_pending to 1 hides the MediaStore row from other apps until the bytes are
             // written. The update after compress sets it back to 0, which makes the image visible.
-            values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + dirName);
-            values.put("is_pending", Integer.valueOf(1));
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dirName);
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
             if (uri != null) {
                 OutputStream stream = null;
@@ -242,7 +243,7 @@ public class PicPreviewActivity extends BaseAc<PicPreviewBinding> {
                     stream = Utils.getApp().getContentResolver().openOutputStream(uri);
                     bitmap.compress(format, 100, stream);
                     values.clear();
-                    values.put("is_pending", Integer.valueOf(0));
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     Utils.getApp().getContentResolver().update(uri, values, null, null);
                     FileUtils.notifySystemToScan(UriUtils.uri2File(uri));
                 } catch (Exception e) {

@@ -52,9 +52,9 @@ import com.blankj.utilcode.util.ImageUtils;
 public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
 
     private PicStickerAdapter mPicStickerAdapter;
-    private List<StickerBean> mStickerBeanList1;
-    private List<StickerBean> mStickerBeanList2;
-    private List<StickerBean> mStickerBeanList3;
+    private List<StickerBean> mEmotionStickerList;
+    private List<StickerBean> mTextStickerList;
+    private List<StickerBean> mOtherStickerList;
     private Bitmap mResultBitmap;
     /**
      * Must be set by the caller before this activity starts; initView loads the picture from it.
@@ -69,7 +69,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
     @Override
     public void initData() {
         getStickerData();
-        mPicStickerAdapter.setList(mStickerBeanList1);
+        mPicStickerAdapter.setList(mEmotionStickerList);
         mPicStickerAdapter.notifyDataSetChanged();
         // Simulates a tap on the first tab so its label styling matches the list shown above.
         mDataBinding.llEmotion.performClick();
@@ -85,9 +85,9 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
     public void initView() {
         mDataBinding.titleBar.tvTitle.setVisibility(View.GONE);
         mDataBinding.titleBar.ivConfirm.setImageDrawable(getDrawable(R.drawable.baocun));
-        mStickerBeanList1 = new ArrayList<>();
-        mStickerBeanList2 = new ArrayList<>();
-        mStickerBeanList3 = new ArrayList<>();
+        mEmotionStickerList = new ArrayList<>();
+        mTextStickerList = new ArrayList<>();
+        mOtherStickerList = new ArrayList<>();
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -175,9 +175,9 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                         Canvas canvas = new Canvas(copyBitmap);
                         float[] values = new float[9];
                         matrix.getValues(values);
-                        Matrix3 matrixCompat = new Matrix3(values).inverse();
-                        Matrix m = new Matrix();
-                        m.setValues(matrixCompat.getValues());
+                        Matrix3 inverse3 = new Matrix3(values).inverse();
+                        Matrix inverse = new Matrix();
+                        inverse.setValues(inverse3.getValues());
                         //遍历贴图
                         LinkedHashMap<Integer, StickerItem> bank = mDataBinding.stickerView.getBank();
                         for (Integer id : bank.keySet()) {
@@ -185,7 +185,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                             // postConcat changes each sticker's matrix in place, so the on-screen
                             // positions are no longer valid afterwards; the bank is cleared once
                             // saving finishes.
-                            sticker.matrix.postConcat(m);
+                            sticker.matrix.postConcat(inverse);
                             // LinkedHashMap keeps insertion order, so stickers added later are
                             // drawn on top of earlier ones.
                             canvas.drawBitmap(sticker.bitmap, sticker.matrix, null);
@@ -215,7 +215,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                 mDataBinding.tvEmotion.setTextSize(15);
                 mDataBinding.tvEmotion.setTextColor(color);
                 mDataBinding.ivEmotion.setVisibility(View.VISIBLE);
-                mPicStickerAdapter.setList(mStickerBeanList1);
+                mPicStickerAdapter.setList(mEmotionStickerList);
                 mPicStickerAdapter.notifyDataSetChanged();
                 break;
             case R.id.llText:
@@ -223,7 +223,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                 mDataBinding.tvText.setTextSize(15);
                 mDataBinding.tvText.setTextColor(color);
                 mDataBinding.ivText.setVisibility(View.VISIBLE);
-                mPicStickerAdapter.setList(mStickerBeanList2);
+                mPicStickerAdapter.setList(mTextStickerList);
                 mPicStickerAdapter.notifyDataSetChanged();
                 break;
             case R.id.llOther:
@@ -231,7 +231,7 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
                 mDataBinding.tvOther.setTextSize(15);
                 mDataBinding.tvOther.setTextColor(color);
                 mDataBinding.ivOther.setVisibility(View.VISIBLE);
-                mPicStickerAdapter.setList(mStickerBeanList3);
+                mPicStickerAdapter.setList(mOtherStickerList);
                 mPicStickerAdapter.notifyDataSetChanged();
                 break;
         }
@@ -242,74 +242,74 @@ public class PicStickerActivity extends BaseAc<PicStickerBaseBinding> {
      * 22 for the third. Calling it twice would duplicate every entry.
      */
     private void getStickerData() {
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa1));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa2));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa3));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa4));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa5));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa6));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa7));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa8));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa9));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa10));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa12));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa13));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa14));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa15));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa16));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa18));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa19));
-        mStickerBeanList1.add(new StickerBean(R.drawable.aaaa20));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa01));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa02));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa03));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa04));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa05));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa06));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa07));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa08));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa09));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa10));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa11));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa13));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa14));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa15));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa17));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa18));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa19));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa20));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa21));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa22));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa23));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa24));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa25));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa26));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa27));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa28));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa29));
-        mStickerBeanList2.add(new StickerBean(R.drawable.aaa30));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa01));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa02));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa03));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa04));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa05));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa06));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa07));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa08));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa09));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa10));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa11));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa12));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa13));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa14));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa15));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa16));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa17));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa18));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa19));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa20));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa21));
-        mStickerBeanList3.add(new StickerBean(R.drawable.aa22));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa1));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa2));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa3));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa4));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa5));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa6));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa7));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa8));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa9));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa10));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa12));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa13));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa14));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa15));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa16));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa18));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa19));
+        mEmotionStickerList.add(new StickerBean(R.drawable.aaaa20));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa01));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa02));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa03));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa04));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa05));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa06));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa07));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa08));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa09));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa10));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa11));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa13));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa14));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa15));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa17));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa18));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa19));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa20));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa21));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa22));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa23));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa24));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa25));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa26));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa27));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa28));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa29));
+        mTextStickerList.add(new StickerBean(R.drawable.aaa30));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa01));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa02));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa03));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa04));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa05));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa06));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa07));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa08));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa09));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa10));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa11));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa12));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa13));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa14));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa15));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa16));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa17));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa18));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa19));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa20));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa21));
+        mOtherStickerList.add(new StickerBean(R.drawable.aa22));
     }
 
     /**

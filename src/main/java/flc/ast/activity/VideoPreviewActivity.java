@@ -70,7 +70,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
     private void getData() {
         mFolderBeanList.clear();
         if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/MyWork")) {
-            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyWork");
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/MyWork");
             for (File file : files) {
                 mFolderBeanList.add(file.getPath());
             }
@@ -82,8 +82,8 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
      * never removed here.
      */
     private void deleteFile() {
-        for (String str : mFolderBeanList) {
-            if (str.equals(resultPath)) {
+        for (String path : mFolderBeanList) {
+            if (path.equals(resultPath)) {
                 FileUtils.delete(resultPath);
                 Log.d("test", "deleteFile: ");
             }
@@ -203,14 +203,14 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) throws Throwable {
-                        String fileName = FileUtil.generateFilePath("/MyWork", ".mp4");
-                        File file = FileUtils.getFileByPath(resultPath);
-                        File file2 = FileUtils.getFileByPath(fileName);
-                        if (null != file) {
-                            if (file.isDirectory()) {
-                                FileUtils.copy(file, file2, null);
+                        String destPath = FileUtil.generateFilePath("/MyWork", ".mp4");
+                        File srcFile = FileUtils.getFileByPath(resultPath);
+                        File destFile = FileUtils.getFileByPath(destPath);
+                        if (null != srcFile) {
+                            if (srcFile.isDirectory()) {
+                                FileUtils.copy(srcFile, destFile, null);
                             } else {
-                                FileUtils.copy(file, file2, null);
+                                FileUtils.copy(srcFile, destFile, null);
                             }
                         }
                         emitter.onNext("");

@@ -40,7 +40,7 @@ public class PicStickerAdapter extends StkProviderMultiAdapter<StickerBean> {
         @Override
         public void convert(BaseViewHolder helper, Object o) {
             StickerBean item = (StickerBean) o;
-            ImageView ivPicStickerShowImage = (ImageView) helper.getView(R.id.ivPicStickerShowImage);
+            ImageView ivPicStickerShowImage = helper.getView(R.id.ivPicStickerShowImage);
             // Loads getStickerIcon through Glide, unlike StickerAdapter which binds getIcon as a
             // resource id.
             Glide.with(getContext()).load(item.getStickerIcon()).into(ivPicStickerShowImage);

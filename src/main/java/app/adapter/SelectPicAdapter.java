@@ -43,7 +43,7 @@ public class SelectPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity>
         @Override
         public void convert(BaseViewHolder helper, Object o) {
             SelectMediaEntity item = (SelectMediaEntity) o;
-            RoundImageView roundImageView = (RoundImageView) helper.getView(R.id.ivSelectPicImage);
+            RoundImageView roundImageView = helper.getView(R.id.ivSelectPicImage);
             Glide.with(getContext()).load(item.getPath()).into(roundImageView);
 
             // Checked state comes from the entity, so toggling it needs a rebind to show.

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import io.github.xiaofeidev.round.RoundImageView;
 
 /**
- * Base holding three images and a round avatar; the layout argument is not stored.
+ * Base for the collection screen: back, favourite and copy buttons and the round picture; the layout
+ * argument is not stored.
  */
 public abstract class AbstractRoundImageBinding extends ViewDataBinding {
 
@@ -19,13 +20,13 @@ public abstract class AbstractRoundImageBinding extends ViewDataBinding {
     public final RoundImageView ivPaint;
 
     public AbstractRoundImageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView firstImage, ImageView secondImage, ImageView thirdImage, RoundImageView avatarImage
+        , ImageView ivBack, ImageView ivColl, ImageView ivCopy, RoundImageView ivPaint
         , LinearLayout rlImage) {
         // Fields are set once and stay final for the binding's life.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = firstImage;
-        this.ivColl = secondImage;
-        this.ivCopy = thirdImage;
-        this.ivPaint = avatarImage;
+        this.ivBack = ivBack;
+        this.ivColl = ivColl;
+        this.ivCopy = ivCopy;
+        this.ivPaint = ivPaint;
     }
 }

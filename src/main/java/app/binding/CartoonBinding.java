@@ -24,7 +24,7 @@ public class CartoonBinding extends AbstractCartoonBinding{
     }
 
     public CartoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Seven slots: root plus the six ids below.
+        // Seven slots: root plus the six ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private CartoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -19,7 +19,7 @@ public class FilterItemBinding extends ImageItemBaseBinding{
     }
 
     public FilterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three slots: root plus the two ids below.
+        // Three slots: root plus the two ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private FilterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -12,13 +12,13 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class RecycleBaseBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView backImage;
     public final StkRecycleView recyclerView;
 
     public RecycleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack, StkRecycleView rvList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = ivBack;
+        this.backImage = ivBack;
         this.recyclerView = rvList;
     }
 }

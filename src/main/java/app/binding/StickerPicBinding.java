@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mianman.sheng.R;
 
 /**
- * Sticker-on-picture binding that embeds the include_top layout as a child binding.
+ * Filter-screen binding that embeds the include_top layout as a child binding.
  */
 public class StickerPicBinding extends AbstractStickerPicBinding{
 

@@ -57,7 +57,7 @@ public class StyleItemBinding extends AbstractImageBinding {
     }
 
     private StyleItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // The trailing 2 is passed to the base constructor as-is; its meaning is defined there.
+        // The trailing 2 is ignored by the base constructor.
         super(bindingComponent, root
                 , 0
                 , (ImageView) objects[1]

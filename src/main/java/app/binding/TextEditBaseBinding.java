@@ -20,7 +20,7 @@ public abstract class TextEditBaseBinding extends ViewDataBinding {
     public final TitleBarBaseBinding includeTop;
     public final ImageView fontConfirmImage;
     public final ImageView image;
-    public final RecyclerView listView;
+    public final RecyclerView colorList;
     public final TextStickerView stickerView;
 
     public TextEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -33,7 +33,7 @@ public abstract class TextEditBaseBinding extends ViewDataBinding {
         this.includeTop = includeTop;
         this.fontConfirmImage = ivFontConfirm;
         this.image = ivImage;
-        this.listView = rvColor;
+        this.colorList = rvColor;
         this.stickerView = stickerView;
     }
 }

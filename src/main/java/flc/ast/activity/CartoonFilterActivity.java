@@ -67,9 +67,9 @@ public class CartoonFilterActivity extends BaseAc<AbstractStickerPicBinding> {
         mDataBinding.includeTop.tvTitle.setText(getString(R.string.filter));
         mDataBinding.includeTop.ivConfirm.setImageDrawable(getDrawable(R.drawable.baocun));
         mDataBinding.includeTop.ivConfirm.setOnClickListener(this);
-        mDataBinding.stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new FilterAdapter();
-        mDataBinding.stickerList.setAdapter(mFilterAdapter);
+        mDataBinding.filterList.setAdapter(mFilterAdapter);
         mFilterAdapter.setOnItemClickListener(this);
         mDataBinding.includeTop.ivBack.setOnClickListener(this);
         getFilterData();

@@ -66,8 +66,8 @@ public class FontActivity extends BaseAc<TextEditBaseBinding> {
         mDataBinding.includeTop.ivBack.setOnClickListener(this);
         mDataBinding.includeTop.ivConfirm.setImageDrawable(this.getDrawable(R.drawable.baocun));
         mDataBinding.includeTop.ivConfirm.setOnClickListener(this);
-        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mDataBinding.listView.setAdapter(mColorAdapter);
+        mDataBinding.colorList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.colorList.setAdapter(mColorAdapter);
         mDataBinding.stickerView.setVisibility(View.GONE);
         mDataBinding.fontConfirmImage.setOnClickListener(this);
 

@@ -58,7 +58,7 @@ public class FilterDialog extends BaseSmartDialog<RecycleBaseBinding> {
 
     @Override
     public void initView(View view) {
-        mDataBinding.image.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -11,7 +11,7 @@ import com.mianman.sheng.R;
 /**
  * Settings binding; five ids mapped, root is a RelativeLayout.
  */
-public class SettingBinding2 extends AbstractSettingBinding{
+public class SettingBinding extends AbstractSettingBinding{
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -22,11 +22,11 @@ public class SettingBinding2 extends AbstractSettingBinding{
         sViewsWithIds.put(R.id.ivSettingSwitch, 5);
     }
 
-    public SettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: root plus ids 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of order to match the superclass: ivCon is 4, rlPersonalized is 3.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

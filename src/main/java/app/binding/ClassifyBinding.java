@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mianman.sheng.R;
 
 /**
- * Binding for the collection and my-paintings list screen; it binds no data, so execution only clears flags.
+ * Binding for the collection and my-paintings list screen; it binds no data, so execution only
+ * clears flags.
  */
 public class ClassifyBinding extends ClassifyBindingBase {
 

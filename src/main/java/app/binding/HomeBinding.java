@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mianman.sheng.R;
 
 /**
- * Binding for the copy-a-cartoon screen layout; all twenty non-root views are looked up by id and none carry
- * bound expressions.
+ * Binding for the copy-a-cartoon screen layout; all twenty non-root views are looked up by id and
+ * none carry bound expressions.
  */
 public class HomeBinding extends AbstractHomeBinding{
 
